@@ -1,0 +1,22 @@
+package Pooh;
+
+import java.util.Vector;
+
+final class ToggleMenu6 implements Action {
+
+    // =====================================================================
+    // Action implementation
+    // =====================================================================
+    public final void execute() {
+        Vector menuItems = new Vector();
+        // Offers Bật to start ToggleTimer9 while it is idle, otherwise Tắt to stop it, followed by
+        // the back item.
+        if (!ToggleTimer9.running) {
+            menuItems.addElement(new MenuItem("Bật", new ToggleTimer9(true)));
+        } else {
+            menuItems.addElement(new MenuItem("Tắt", new ToggleTimer9(false)));
+        }
+        menuItems.addElement(GameState.backItem);
+        GameState.showMenu(GameText.toggleLabels[0], menuItems);
+    }
+}

@@ -1,0 +1,50 @@
+package Pooh;
+
+/**
+ * Calls Hud.pulse(3) every 500 ms on a background thread while the static running flag stays true.
+ */
+final class ToggleTimer3 implements Action, Runnable {
+
+    // =====================================================================
+    // Fields
+    // =====================================================================
+    private boolean enabled;
+    public static boolean running = false;
+
+    // =====================================================================
+    // Constructor
+    // =====================================================================
+    public ToggleTimer3(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    // =====================================================================
+    // Action implementation
+    // =====================================================================
+    public final void execute() {
+        // An instance built with false is the stop command; the loop sees it after its current
+        // sleep, so one more pulse follows.
+        if (!enabled) {
+            running = false;
+            return;
+        }
+        if (running) {
+            return;
+        }
+        new Thread(this).start();
+    }
+
+    // =====================================================================
+    // Runnable implementation
+    // =====================================================================
+    public final void run() {
+        running = true;
+        while (running) {
+            try {
+                Thread.sleep(500L);
+            } catch (InterruptedException e) {
+            }
+            Hud.pulse(3);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package Pooh;
+
+import java.io.IOException;
+import java.util.Hashtable;
+
+import javax.microedition.lcdui.Image;
+
+public final class emgacxx {
+
+    private static Hashtable cache = new Hashtable();
+
+    public static Image load(String name) {
+        Image image;
+        // Each name is loaded at most once, and later calls return the cached image, even a
+        // placeholder.
+        if ((image = (Image) cache.get(name)) != null) {
+            return (Image) image;
+        }
+        Image image2;
+        try {
+            // For example, name "a" loads "/emga9xkc/a.png".
+            image2 = Image.createImage("/emga9xkc/" + name + ".png");
+        } catch (IOException e) {
+            e.printStackTrace();
+            // Fall back to a 1x1 placeholder so the missing image is not retried
+            image2 = Image.createImage(1, 1);
+        }
+        cache.put(name, image2);
+        return (Image) image2;
+    }
+}

@@ -1,0 +1,37 @@
+package Pooh;
+
+final class emgahd77 implements Action, Runnable {
+
+    public static boolean running = false;
+    private boolean enabled;
+
+    public emgahd77(boolean enable) {
+        this.enabled = enable;
+    }
+
+    public final void execute() {
+        if (!this.enabled) {
+            // Clearing the shared flag stops the loop. If the flag is cleared during a sleep, one
+            // more action is still sent before the loop exits.
+            running = false;
+            return;
+        }
+        // A start request while the loop is already running is ignored.
+        if (running) {
+            return;
+        }
+        new Thread(this).start();
+    }
+
+    // Repeats the action every half second until switched off.
+    public final void run() {
+        running = true;
+        while (running) {
+            try {
+                Thread.sleep(500L);
+            } catch (InterruptedException interruptedException) {
+            }
+            Hud.performAction((byte) 9);
+        }
+    }
+}

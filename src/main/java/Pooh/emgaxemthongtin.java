@@ -1,0 +1,10 @@
+package Pooh;
+
+final class emgaxemthongtin implements Action {
+
+    /** Displays the selected target's ID in a notice dialog. */
+    public void execute() {
+        // Requires Hud.target to be non-null.
+        GameState.showNotice(" ID : " + Hud.target.id);
+    }
+}
