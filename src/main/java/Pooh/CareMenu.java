@@ -10,7 +10,7 @@ final class CareMenu implements Action {
     public final void execute() {
         Vector menuItems;
         (menuItems = new Vector()).addElement(new MenuItem("Chăm sóc", new CareAction()));
-        menuItems.addElement(new MenuItem("Nhà bếp", new KitchenAction()));
+        menuItems.addElement(new MenuItem("Nhà bếp", new emganhabep()));
         // The money count is read once when the menu opens and does not update while it is shown.
         menuItems.addElement(new LabelItem(
                 new StringBuffer().append(Text.moneyLabel).append("(").append(Inventory.main.count).append(")").toString()));

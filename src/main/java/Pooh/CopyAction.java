@@ -6,7 +6,7 @@ final class CopyAction implements Action {
     // Action implementation
     // =====================================================================
     public void execute() {
-        // Copies the source's position onto the local player.
-        Midlet.player.position = Hud.source.position;
+        // Copies the target's position onto the local player.
+        HP.hero.position = Hud.target.position;
     }
 }

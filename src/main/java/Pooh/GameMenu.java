@@ -31,7 +31,7 @@ public final class GameMenu implements Action {
    public static Vector buildUtilityMenu(Vector menu) {
       menu.insertElementAt(new MenuItem("Ti\u1ec7n \u00edch", new emgatienich()), 0);
       menu.insertElementAt(new MenuItem("Menu VIP", new emgamenuvip()), 1);
-      menu.insertElementAt(new MenuItem("Auto Chat", new emgaautochat()), 2);
+      menu.insertElementAt(new MenuItem("Auto Chat", new AutoChatMenu()), 2);
       menu.insertElementAt(new MenuItem("Auto Kiss", new GameMenu(3)), 3);
       Menus.arrange(menu, 1);
       menu.addElement(new MenuItem("\u0110\u0103ng xu\u1ea5t", new LogoutAction()));
@@ -40,7 +40,7 @@ public final class GameMenu implements Action {
    }
 
    public static void buildFarmMenu(Vector menu) {
-      menu.addElement(new MenuItem("Ch\u0103m s\u00f3c", new emgachamsoc()));
+      menu.addElement(new MenuItem("Ch\u0103m s\u00f3c", new CareMenu()));
       menu.addElement(new MenuItem("N\u00f4ng tr\u1ea1i", new GameMenu(1)));
       menu.addElement(new MenuItem("V\u1eadt nu\u00f4i", new GameMenu(2)));
       menu.addElement(new MenuItem("C\u1eeda h\u00e0ng", new ShopAction()));
@@ -85,7 +85,7 @@ public final class GameMenu implements Action {
                // A new draw is made for every comparison. A match sets both counters to their
                // limits to leave both loops. That is at most 1000 draws, and if none match nothing
                // is applied.
-               if(MathUtil.next(18) == actionKeys[b]) {
+               if(MathUtil.random(18) == actionKeys[b]) {
                   Tools.get().apply(actionKeys[b], -1);
                   b = 10;
                   a = 100;
@@ -103,8 +103,8 @@ public final class GameMenu implements Action {
             menu.addElement(new MenuItem("T\u1eaft", new AutoKiss(false)));
          }
 
-         menu.addElement(GameUI.backCommand);
-         GameUI.openMenu("Auto Kiss", menu);
+         menu.addElement(GameState.backItem);
+         GameState.showMenu("Auto Kiss", menu);
          return;
       case 4:
          Vector subMenu10;
@@ -116,8 +116,8 @@ public final class GameMenu implements Action {
             subMenu10.addElement(new MenuItem("L\u01b0u n\u1ed9i dung", new AutoChatAction(3)));
          }
 
-         subMenu10.addElement(GameUI.backCommand);
-         GameUI.openMenu("Auto Chat", subMenu10);
+         subMenu10.addElement(GameState.backItem);
+         GameState.showMenu("Auto Chat", subMenu10);
       }
 
    }

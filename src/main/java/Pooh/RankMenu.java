@@ -9,8 +9,8 @@ final class RankMenu implements Action {
     // =====================================================================
     public void execute() {
         Vector menuItems;
-        (menuItems = new Vector()).addElement(new MenuItem("Top Câu Cá", new FishRankAction()));
-        menuItems.addElement(new MenuItem("Top Cao Thủ", new FighterRankAction()));
+        (menuItems = new Vector()).addElement(new MenuItem("Top Câu Cá", new emgatopcauca()));
+        menuItems.addElement(new MenuItem("Top Cao Thủ", new emgatopcaothu()));
         // Popup listing the two ranking actions.
         PopupMenu.getInstance().show(menuItems, 0);
     }

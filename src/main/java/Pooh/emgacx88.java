@@ -31,7 +31,7 @@ final class emgacx88 implements Action, Runnable {
                 Thread.sleep(500L);
             } catch (InterruptedException interruptedException) {
             }
-            Hud.sendCommand(11);
+            Hud.pulse(11);
         }
     }
 }

@@ -31,7 +31,7 @@ final class emgacx99 implements Action, Runnable {
                 Thread.sleep(500L);
             } catch (InterruptedException interruptedException) {
             }
-            Hud.sendCommand(12);
+            Hud.pulse(12);
         }
     }
 }

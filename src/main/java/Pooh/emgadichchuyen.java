@@ -10,6 +10,6 @@ final class emgadichchuyen implements Action {
         menuItems.addElement(new MenuItem("Khu nhà ở", new emgakhunhao()));
         menuItems.addElement(new MenuItem("Nông trại", new emgakhunongtrai()));
         Vector copy = menuItems;
-        PopupMenu.instance().show(menuItems, 2);
+        PopupMenu.getInstance().show(menuItems, 2);
     }
 }

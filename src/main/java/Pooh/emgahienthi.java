@@ -45,7 +45,7 @@ public class emgahienthi {
         }
         Font font = GameState.font;
         string = new StringBuffer().append(i2c.decode(new int[]{84, 75, 58, 32}))
-                .append(HP.player.name).append(i2c.decode(new int[]{32, 45, 32})).append(HP.player.stats[2])
+                .append(HP.hero.name).append(i2c.decode(new int[]{32, 45, 32})).append(HP.hero.stats[2])
                 .append(i2c.decode(new int[]{32, 108, 432, 7907, 110, 103})).toString();
         int endX = GameState.font.getWidth(string) + 8;
         GameState.font.drawString(graphics, string, 20, this.textY, 0);
@@ -72,21 +72,21 @@ public class emgahienthi {
             if (value < 2000000000) {
                 switch (AutoConfig.getMode()) {
                     case 0:
-                        Messenger.instance().request(17, value);
+                        Messenger.getInstance().request(17, value);
                         break;
                     case 1:
-                        Messenger.instance().request(18, value);
+                        Messenger.getInstance().request(18, value);
                         break;
                     case 2:
-                        Messenger.instance().request(20, value);
+                        Messenger.getInstance().request(20, value);
                         break;
                     case 3:
-                        Messenger.instance().request(21, value);
+                        Messenger.getInstance().request(21, value);
                         break;
                     case 4:
                         // This follows only a target on another map. Otherwise it returns before
                         // lastRun is stamped, so the check repeats on the very next tick.
-                        if (value > -1 && HP.player.mapId != Hud.target.mapId) {
+                        if (value > -1 && HP.hero.mapId != Hud.target.mapId) {
                             Hud.followTarget();
                             break;
                         } else {
@@ -95,7 +95,7 @@ public class emgahienthi {
                     case 5:
                         // With no target, this case sends nothing but still resets the timer.
                         if (value > -1) {
-                            Hud.instance().actOnTarget();
+                            Hud.getInstance().actOnTarget();
                             break;
                         }
                 }

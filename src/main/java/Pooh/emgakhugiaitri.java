@@ -5,6 +5,6 @@ final class emgakhugiaitri implements Action {
     public final void execute() {
         // The menu is closed before the move to zone 9 is requested.
         GameState.closeMenu();
-        Messenger.instance().goToZone(9);
+        Messenger.getInstance().goToZone(9);
     }
 }

@@ -5,6 +5,6 @@ final class emgakhunhao implements Action {
     public final void execute() {
         // The menu is closed before the move to zone 11 is requested.
         GameState.closeMenu();
-        Messenger.instance().goToZone(11);
+        Messenger.getInstance().goToZone(11);
     }
 }

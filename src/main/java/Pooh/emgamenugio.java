@@ -7,6 +7,10 @@ final class emgamenugio implements Action {
     emgamenugio(Handler handler) {
         this.handler = handler;
     }
+
+    public final void execute() {
+        reportMenuStatus();
+    }
     private static long interval = 4000L;
     private static long lastTick = 0;
     private static long delay = 12345;

@@ -12,7 +12,7 @@ final class emgamenuvip implements Action {
         // Passes this so the map actions can keep a reference to this menu.
         items.addElement(new MenuItem("Chọn map", new emgamap(this, -1)));
         items.addElement(new MenuItem("Auto hành động", new emgahanhdong()));
-        items.addElement(new MenuItem("Auto cảm xúc", new emgacamxuc()));
+        items.addElement(new MenuItem("Auto cảm xúc", new EmotionMenu()));
         // Inserts one or two friend entries plus a ranking entry, so the positions of the entries
         // after it vary.
         emgandchat.addFriendItems(items);

@@ -38,7 +38,7 @@ public final class emgandchat implements Action {
             sb.append(gamevn24h.t2[0]);
             sb.append(((Player) Hud.target).name);
             sb.append(".");
-            GameState.showMessage(sb.toString());
+            GameState.show(sb.toString());
         } else {
             // Add to friends list
             emgandchat.friends.addElement(Hud.target);
@@ -46,7 +46,7 @@ public final class emgandchat implements Action {
             sb.append(gamevn24h.t2[1]);
             sb.append(((Player) Hud.target).name);
             sb.append(".");
-            GameState.showMessage(sb.toString());
+            GameState.show(sb.toString());
         }
     }
 
@@ -77,7 +77,7 @@ public final class emgandchat implements Action {
             menuList.addElement(new MenuItem(label, new emgandchat()));
         }
         menuList.addElement(new MenuItem(gamevn24h.t2[4], new emgandchat2()));
-        menuList.addElement(new MenuItem("Bảng xếp hạng", new emgabxh()));
+        menuList.addElement(new MenuItem("Bảng xếp hạng", new RankMenu()));
         return menuList;
     }
 }

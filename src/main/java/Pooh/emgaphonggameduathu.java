@@ -26,7 +26,7 @@ final class emgaphonggameduathu implements Action {
                 GameState.closeMenu();
                 // The current area is saved before area 12 is requested.
                 Hud.savedArea = Status.area;
-                Messenger.getInstance().requestArea(12);
+                Messenger.getInstance().goToZone(12);
                 break;
             }
             case 3:

@@ -5,6 +5,6 @@ final class emgaxemthongtin implements Action {
     /** Displays the selected target's ID in a notice dialog. */
     public void execute() {
         // Requires Hud.target to be non-null.
-        GameState.showNotice(" ID : " + Hud.target.id);
+        GameState.show(" ID : " + Hud.target.id);
     }
 }

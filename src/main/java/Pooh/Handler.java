@@ -1,0 +1,7 @@
+package Pooh;
+
+/**
+ * Owner handed to emgamenugio.
+ */
+public class Handler {
+}

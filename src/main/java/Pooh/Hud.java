@@ -1,0 +1,71 @@
+package Pooh;
+
+import java.util.Vector;
+
+/**
+ * The world's HUD: the players besides the hero, the target, the "Menu" soft key and the requests
+ * the tools send about the hero and the target.
+ */
+public final class Hud {
+
+    /** The zone of the farm (the one emgakhunongtrai moves to). */
+    static final int FARM = 10;
+    private static Hud instance;
+    public static Player target;
+    /** Sent as chat by "Chọn khu". */
+    public static String mapData = "";
+    public static int roomState;
+    public static int savedArea;
+    /** The other players in the world. */
+    static Vector players = new Vector();
+    public MenuItem menuItem = new MenuItem("Menu", () -> openMenu(Status.area != FARM));
+
+    public static Hud getInstance() {
+        if (instance == null) {
+            instance = new Hud();
+        }
+        return instance;
+    }
+
+    /** Opens the utility menu, or the farm menu. */
+    void openMenu(boolean utility) {
+        Vector menu = new Vector();
+        if (utility) {
+            GameMenu.buildUtilityMenu(menu);
+        } else {
+            GameMenu.buildFarmMenu(menu);
+        }
+        GameState.closeMenu();
+        PopupMenu.getInstance().show(menu, 0);
+    }
+
+    /** Makes the next player in the world the target, or none after the last. */
+    static void nextTarget() {
+        int next = players.indexOf(target) + 1;
+        target = next < players.size() ? (Player) players.elementAt(next) : null;
+    }
+
+    /** Goes to the target's map. */
+    public static void followTarget() {
+        MapSwitcher.getInstance().goTo(target.mapId, -1);
+    }
+
+    public static void performAction(byte action) {
+        Messenger.getInstance().write(Messenger.ACTION, action);
+    }
+
+    /** Sends an emotion. */
+    public static void pulse(int command) {
+        Messenger.getInstance().write(Messenger.EMOTION, (byte) command);
+    }
+
+    public void actOnTarget() {
+        Messenger.getInstance().write(Messenger.TARGET_ACTION, target.id);
+    }
+
+    /** Shows the hero's items of one kind in the item panel. */
+    public void open(String title, int kind) {
+        GameState.closeMenu();
+        Panel.getInstance().show(title, kind);
+    }
+}

@@ -1,0 +1,9 @@
+package Pooh;
+
+/**
+ * Receives the packets of the connection.
+ */
+public interface PacketListener {
+
+    void handlePacket(Packet packet);
+}

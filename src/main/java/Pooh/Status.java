@@ -1,0 +1,17 @@
+package Pooh;
+
+/**
+ * Where the hero is.
+ */
+public final class Status {
+
+    /** The zone the hero was last sent to. */
+    public static int area;
+    public static int spawnX;
+    public static int spawnY;
+
+    /** Asks the server for the hero's status. */
+    public static void refresh() {
+        Messenger.getInstance().write(Messenger.STATUS);
+    }
+}

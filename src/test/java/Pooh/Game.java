@@ -1,0 +1,101 @@
+package Pooh;
+
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import javax.microedition.lcdui.Canvas;
+
+/**
+ * Runs the game once for all tests: MicroEmulator's headless device starts the MIDlet, which
+ * connects to a server socket of the test's own.
+ */
+final class Game {
+
+    static ServerSocket server;
+    static DataInputStream in;
+    static DataOutputStream out;
+
+    static synchronized void start() throws Exception {
+        if (server != null) {
+            return;
+        }
+        server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        server.setSoTimeout(10000);
+        System.setProperty("pooh.server", "localhost:" + server.getLocalPort());
+        org.microemu.app.Headless.main(new String[] {"--usesystemclassloader", "Pooh.Midlet"});
+        accept();
+    }
+
+    private static void accept() throws IOException {
+        Socket socket = server.accept();
+        socket.setSoTimeout(5000);
+        in = new DataInputStream(socket.getInputStream());
+        out = new DataOutputStream(socket.getOutputStream());
+    }
+
+    /** Connects the game again, after a test closed the connection. */
+    static void reconnect() throws Exception {
+        Connection.getInstance().open("localhost:" + server.getLocalPort());
+        accept();
+    }
+
+    /** The payload of the next packet of the type that reaches the server; others are skipped. */
+    static DataInputStream next(int type) throws IOException {
+        while (true) {
+            int t = in.readByte();
+            byte[] payload = new byte[in.readUnsignedShort()];
+            in.readFully(payload);
+            if (t == type) {
+                return new DataInputStream(new ByteArrayInputStream(payload));
+            }
+        }
+    }
+
+    /** Drops what the game has sent so far. */
+    static void drain() throws IOException {
+        in.skip(in.available());
+    }
+
+    static void send(int type, byte[] payload) throws IOException {
+        out.writeByte(type);
+        out.writeShort(payload.length);
+        out.write(payload);
+        out.flush();
+    }
+
+    /** Presses a game key (0-9, or a GameState.KEY_ constant) and waits for the loop to take it. */
+    static void press(int key) throws InterruptedException {
+        int code = key < 10 ? Canvas.KEY_NUM0 + key : key == GameState.KEY_SOFT_LEFT ? -6
+                : key == GameState.KEY_SOFT_RIGHT ? -7 : key == GameState.KEY_STAR ? Canvas.KEY_STAR : Canvas.KEY_POUND;
+        GameState.mainScreen.keyPressed(code);
+        Thread.sleep(200);
+    }
+
+    static PopupMenu top() {
+        return (PopupMenu) GameState.menus.lastElement();
+    }
+
+    /** Runs the entry of the top menu that has the label. */
+    static void choose(String label) {
+        for (int i = 0; i < top().items.size(); i++) {
+            MenuItem item = (MenuItem) top().items.elementAt(i);
+            if (label.equals(item.label)) {
+                item.confirm();
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + label);
+    }
+
+    static String labels() {
+        StringBuffer s = new StringBuffer();
+        for (int i = 0; i < top().items.size(); i++) {
+            s.append(i == 0 ? "" : "|").append(((MenuItem) top().items.elementAt(i)).label);
+        }
+        return s.toString();
+    }
+}
