@@ -33,6 +33,8 @@ public final class Connection implements Runnable {
     }
 
     public void run() {
+        StreamConnection mine = socket;
+        DataInputStream in = this.in;
         try {
             while (true) {
                 byte type = in.readByte();
@@ -41,7 +43,8 @@ public final class Connection implements Runnable {
                 messageHandler.receive(new Packet(type, payload));
             }
         } catch (IOException e) {
-            if (out != null) {
+            // A socket that was closed or replaced ends its thread quietly.
+            if (socket == mine && out != null) {
                 close();
                 GameState.show("M\u1ea5t k\u1ebft n\u1ed1i v\u1edbi m\u00e1y ch\u1ee7");
             }
