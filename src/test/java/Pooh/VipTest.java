@@ -1,0 +1,137 @@
+package Pooh;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.DataInputStream;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** Menu VIP, Auto Chat and Auto Kiss. */
+public class VipTest {
+
+    @BeforeClass
+    public static void boot() throws Exception {
+        Game.start();
+    }
+
+    @Before
+    public void open() throws Exception {
+        GameState.closeMenu();
+        GameState.message = null;
+        Hud.target = new Player();
+        Hud.target.id = 77;
+        Hud.target.name = "Tom";
+        Game.drain();
+        new emgamenuvip().execute();
+    }
+
+    @After
+    public void noTarget() {
+        Hud.target = null;
+    }
+
+    @Test
+    public void mapJump() throws Exception {
+        Game.choose("Ch\u1ecdn map");
+        assertEquals(19, Game.top().items.size());
+        Game.choose("Khu C\u01b0\u1edbi");
+        DataInputStream map = Game.next(Messenger.MAP);
+        assertEquals(4, map.readInt());
+        assertEquals(-1, map.readInt());
+        assertEquals(336, map.readInt());
+        assertEquals(120, map.readInt());
+        assertEquals(4, HP.hero.mapId);
+    }
+
+    @Test
+    public void autoActionLoop() throws Exception {
+        Game.choose("Auto h\u00e0nh \u0111\u1ed9ng");
+        Game.top().selected = 0;
+        Game.press(5);
+        assertEquals("B\u1eadt|Tr\u1edf v\u1ec1", Game.labels());
+        Game.choose("B\u1eadt");
+        assertEquals(3, Game.next(Messenger.ACTION).readByte());
+        assertEquals(3, Game.next(Messenger.ACTION).readByte());
+        new emgahd1().execute();
+        Game.choose("T\u1eaft");
+        assertFalse(emgahd111.running);
+    }
+
+    @Test
+    public void autoEmotionLoop() throws Exception {
+        Game.choose("Auto c\u1ea3m x\u00fac");
+        assertEquals(12, Game.top().items.size());
+        Game.top().selected = 7;
+        Game.press(5);
+        Game.choose("B\u1eadt");
+        assertEquals(11, Game.next(Messenger.EMOTION).readByte());
+        new emgacx8().execute();
+        Game.choose("T\u1eaft");
+        assertFalse(emgacx88.running);
+    }
+
+    @Test
+    public void friendAddAndRemove() {
+        Game.choose("K\u1ebft b\u1ea1n");
+        assertEquals("\u0110\u00e3 k\u1ebft b\u1ea1n v\u1edbi Tom.", GameState.message);
+        assertTrue(emgandchat.isFriend(77));
+        new emgamenuvip().execute();
+        Game.choose("X\u00f3a b\u1ea1n");
+        assertFalse(emgandchat.isFriend(77));
+    }
+
+    @Test
+    public void requests() throws Exception {
+        Game.choose("Map 26");
+        assertEquals(26, Game.next(Messenger.MAP).readInt());
+        new emgamenuvip().execute();
+        Game.choose("B\u1ea3ng x\u1ebfp h\u1ea1ng");
+        Game.choose("Top C\u00e2u C\u00e1");
+        assertEquals(2, Game.next(Messenger.RANK).readByte());
+        new emgamenuvip().execute();
+        Game.choose("Di Chuy\u1ec3n");
+        Game.choose("Khu nh\u00e0 \u1edf");
+        assertEquals(11, Game.next(Messenger.ZONE).readInt());
+        assertEquals(11, Status.area);
+    }
+
+    @Test
+    public void infoAndInputMode() {
+        Game.choose("Xem th\u00f4ng tin");
+        assertEquals(" ID : 77", GameState.message);
+        boolean predictive = InputModeAction.predictive;
+        Game.choose("Ki\u1ec3u g\u00f5");
+        assertEquals(!predictive, InputModeAction.predictive);
+    }
+
+    @Test
+    public void autoChatSendsTheTypedLines() throws Exception {
+        AutoChatTimer.setLines("a\n\nb");
+        new AutoChatMenu().execute();
+        Game.choose("B\u1eadt");
+        assertEquals(GameText.messages[4], GameState.message);
+        assertEquals("a", Game.next(Messenger.CHAT).readUTF());
+        assertEquals("b", Game.next(Messenger.CHAT).readUTF());
+        new AutoChatMenu().execute();
+        Game.choose("T\u1eaft");
+        while (!GameText.stopText.equals(GameState.message)) {
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void autoKissActsOnTheTarget() throws Exception {
+        Hud.getInstance().menuItem.confirm();
+        Game.choose("Auto Kiss");
+        Game.choose("B\u1eadt");
+        assertEquals(77, Game.next(Messenger.TARGET_ACTION).readInt());
+        GameState.backItem.confirm();
+        Game.choose("Auto Kiss");
+        Game.choose("T\u1eaft");
+        assertFalse(AutoKiss.enabled);
+    }
+}
