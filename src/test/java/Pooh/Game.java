@@ -8,18 +8,21 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import javax.microedition.lcdui.Canvas;
+import org.junit.Before;
+import org.junit.BeforeClass;
 
 /**
  * Runs the game once for all tests: MicroEmulator's headless device starts the MIDlet, which
- * connects to a server socket of the test's own.
+ * connects to a server socket of the test's own. Each test starts with no menu, message or target.
  */
-final class Game {
+public abstract class Game {
 
     static ServerSocket server;
     static DataInputStream in;
     static DataOutputStream out;
 
-    static synchronized void start() throws Exception {
+    @BeforeClass
+    public static synchronized void start() throws Exception {
         if (server != null) {
             return;
         }
@@ -28,6 +31,14 @@ final class Game {
         System.setProperty("pooh.server", "localhost:" + server.getLocalPort());
         org.microemu.app.Headless.main(new String[] {"--usesystemclassloader", "Pooh.Midlet"});
         accept();
+    }
+
+    @Before
+    public void reset() throws Exception {
+        GameState.closeMenu();
+        GameState.message = null;
+        Hud.target = null;
+        drain();
     }
 
     private static void accept() throws IOException {

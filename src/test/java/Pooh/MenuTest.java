@@ -6,22 +6,13 @@ import static org.junit.Assert.assertTrue;
 import java.io.EOFException;
 import java.util.Vector;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-public class MenuTest {
-
-    @BeforeClass
-    public static void boot() throws Exception {
-        Game.start();
-    }
+public class MenuTest extends Game {
 
     @Before
-    public void clean() throws Exception {
-        GameState.closeMenu();
-        GameState.message = null;
+    public void notAtTheFarm() {
         Status.area = 0;
-        Game.drain();
     }
 
     @Test

@@ -12,22 +12,13 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.TextBox;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** The Tiện ích menu and the item panel. */
-public class ToolsTest {
-
-    @BeforeClass
-    public static void boot() throws Exception {
-        Game.start();
-    }
+public class ToolsTest extends Game {
 
     @Before
-    public void open() throws Exception {
-        GameState.closeMenu();
-        GameState.message = null;
-        Game.drain();
+    public void open() {
         new emgatienich().execute();
     }
 

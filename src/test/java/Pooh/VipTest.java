@@ -5,33 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.DataInputStream;
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** Menu VIP, Auto Chat and Auto Kiss. */
-public class VipTest {
-
-    @BeforeClass
-    public static void boot() throws Exception {
-        Game.start();
-    }
+public class VipTest extends Game {
 
     @Before
-    public void open() throws Exception {
-        GameState.closeMenu();
-        GameState.message = null;
+    public void open() {
         Hud.target = new Player();
         Hud.target.id = 77;
         Hud.target.name = "Tom";
-        Game.drain();
         new emgamenuvip().execute();
-    }
-
-    @After
-    public void noTarget() {
-        Hud.target = null;
     }
 
     @Test

@@ -8,24 +8,14 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.DataInputStream;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** The world screen, the tools' HUD step, the connection and the tools' public calls. */
-public class WorldTest {
-
-    @BeforeClass
-    public static void boot() throws Exception {
-        Game.start();
-    }
+public class WorldTest extends Game {
 
     @Before
-    public void clean() throws Exception {
-        GameState.closeMenu();
-        GameState.message = null;
-        Hud.target = null;
+    public void noPlayers() {
         Hud.players.removeAllElements();
-        Game.drain();
     }
 
     @Test
