@@ -71,8 +71,17 @@ public final class PopupMenu {
         }
     }
 
+    /** A grid cell is as wide as the widest label needs. */
+    private int cellWidth() {
+        int w = CELL;
+        for (int i = 0; i < items.size(); i++) {
+            w = Math.max(w, GameState.font.getWidth(((MenuItem) items.elementAt(i)).label) + 6);
+        }
+        return w;
+    }
+
     private int columns() {
-        return Math.max(1, (GameState.screenWidth - 8) / CELL);
+        return Math.max(1, (GameState.screenWidth - 8) / cellWidth());
     }
 
     void paint(Graphics g) {
@@ -81,21 +90,22 @@ public final class PopupMenu {
         int height = GameState.screenHeight;
         if (mode == GRID) {
             int columns = columns();
+            int cell = cellWidth();
             int rows = (items.size() + columns - 1) / columns;
-            int x0 = (width - columns * CELL) / 2;
+            int x0 = (width - columns * cell) / 2;
             int y0 = (height - rows * CELL) / 2;
-            box(g, x0 - 4, y0 - 4, columns * CELL + 8, rows * CELL + 8);
+            box(g, x0 - 4, y0 - 4, columns * cell + 8, rows * CELL + 8);
             for (int i = 0; i < items.size(); i++) {
                 MenuItem item = (MenuItem) items.elementAt(i);
-                int x = x0 + i % columns * CELL;
+                int x = x0 + i % columns * cell;
                 int y = y0 + i / columns * CELL;
                 if (i == selected) {
                     g.setColor(0xffd040);
-                    g.drawRect(x + 1, y + 1, CELL - 3, CELL - 3);
+                    g.drawRect(x + 1, y + 1, cell - 3, CELL - 3);
                 }
-                item.draw(g, x + CELL / 2, y + CELL / 2 - 4);
+                item.draw(g, x + cell / 2, y + CELL / 2 - 4);
                 g.setColor(0xffffff);
-                font.drawString(g, item.label, x + CELL / 2, y + CELL - 2, Graphics.BOTTOM | Graphics.HCENTER);
+                font.drawString(g, item.label, x + cell / 2, y + CELL - 2, Graphics.BOTTOM | Graphics.HCENTER);
             }
             return;
         }
