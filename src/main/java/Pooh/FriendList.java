@@ -55,7 +55,7 @@ public final class FriendList extends BaseCanvas {
       this.defaultCommand = new MenuItem(ResourceIds.closeLabel, 1);
       this.command = this.defaultCommand;
       this.previousScreen = null;
-      if(GameUI.currentScreen != HomeScreen.getInstance() && GameUI.currentScreen != Panel.getInstance() && GameUI.currentScreen != getInstance()) {
+      if(GameUI.currentScreen != GameEngine.getInstance() && GameUI.currentScreen != Panel.getInstance() && GameUI.currentScreen != getInstance()) {
          this.previousScreen = GameUI.currentScreen;
       }
 
@@ -71,7 +71,7 @@ public final class FriendList extends BaseCanvas {
    public final void drawHeader() {
       // Content height is the item count times the row height, so 12 items at factor 1 give 480
       // pixels. The viewport drops 5 pixels plus the title and two spacings.
-      GameUI.listPanel.setLayout(20, Layout.get().top + Layout.titleHeight + Scale.spacing, GameUI.screenWidth - 40, this.rowHeight, GameUI.screenWidth - 40, listItems.size() * this.rowHeight, GameUI.screenWidth - 40, Layout.get().height - 5 - (Layout.titleHeight + 2 * Scale.spacing), listItems.size());
+      GameUI.listPanel.setLayout(20, Layout.get().top + Layout.titleHeight + Scale.spacing, GameState.screenWidth - 40, this.rowHeight, GameState.screenWidth - 40, listItems.size() * this.rowHeight, GameState.screenWidth - 40, Layout.get().height - 5 - (Layout.titleHeight + 2 * Scale.spacing), listItems.size());
       // An empty list leaves the scrollbar range as it was.
       if(listItems.size() > 0) {
          Scrollbar.get().setRange(listItems.size() * this.rowHeight, Layout.get().height - 5 - (Layout.titleHeight + 2 * Scale.spacing));
@@ -81,9 +81,9 @@ public final class FriendList extends BaseCanvas {
 
    public final void refreshTitle() {
       if(GameUI.mode == 0) {
-         Layout.get().drawTitle(this.title, GameUI.screenWidth - 20, GameUI.canvasHeight - GameUI.footerHeight - 20, 1);
+         Layout.get().drawTitle(this.title, GameState.screenWidth - 20, GameState.screenHeight - GameUI.footerHeight - 20, 1);
       } else {
-         Layout.get().drawTitle(this.title, GameUI.screenWidth - 20 * Scale.factor, GameUI.screenHeight - GameUI.headerHeight - GameUI.footerHeight - 10 + (Overlay.active?7 * Scale.factor:0), 1);
+         Layout.get().drawTitle(this.title, GameState.screenWidth - 20 * Scale.factor, GameState.screenHeight - GameUI.headerHeight - GameUI.footerHeight - 10 + (Overlay.active?7 * Scale.factor:0), 1);
       }
 
       // top must be set before drawHeader, which reads it for the list position.
@@ -121,7 +121,7 @@ public final class FriendList extends BaseCanvas {
     * Paints the screen beneath first so the list sits over it, then paints only the visible rows.
     */
    public final void paintList(Graphics g) {
-      g.setClip(0, 0, GameUI.screenWidth, GameUI.screenHeight);
+      g.setClip(0, 0, GameState.screenWidth, GameState.screenHeight);
       if(this.previousScreen != null) {
          this.previousScreen.paint(g);
       } else {
@@ -130,7 +130,7 @@ public final class FriendList extends BaseCanvas {
 
       Layout.get().paint(g);
       g.translate(0, Layout.get().top + Layout.titleHeight + Scale.spacing);
-      g.setClip(0, 0, GameUI.screenWidth, GameUI.screenHeight);
+      g.setClip(0, 0, GameState.screenWidth, GameState.screenHeight);
       int start;
       // First visible row from the scroll position: scrollY 90 with rowHeight 40 gives row 2.
       if((start = Scroller.scrollY / this.rowHeight) < 0) {
@@ -140,7 +140,7 @@ public final class FriendList extends BaseCanvas {
       int end;
       // The extra row covers a partly visible row at the bottom. The count is capped at the list
       // size.
-      if((end = start + (GameUI.screenHeight - 40) / this.rowHeight + 1) > listItems.size()) {
+      if((end = start + (GameState.screenHeight - 40) / this.rowHeight + 1) > listItems.size()) {
          end = listItems.size();
       }
 
@@ -156,7 +156,7 @@ public final class FriendList extends BaseCanvas {
             AvatarRow row = (AvatarRow)listItems.elementAt(i);
             int shift = 0;
             if(!this.selectionHidden && i == this.selectedIndex) {
-               GameUI.highlight.draw(g, 10 * Scale.factor + 3 + 2 * Scale.factor, y + 2, GameUI.screenWidth - 20 * Scale.factor - 6 - 4 * Scale.factor, this.rowHeight - 4);
+               GameUI.highlight.draw(g, 10 * Scale.factor + 3 + 2 * Scale.factor, y + 2, GameState.screenWidth - 20 * Scale.factor - 6 - 4 * Scale.factor, this.rowHeight - 4);
                // the selected label scrolls when it is wider than the list
                if(row.width > Layout.get().width - 40) {
                   this.scrollOffset += 2;
@@ -190,7 +190,7 @@ public final class FriendList extends BaseCanvas {
             FriendEntry entry = (FriendEntry)listItems.elementAt(i);
             int shift = 0;
             if(!this.selectionHidden && i == this.selectedIndex) {
-               GameUI.highlight.draw(g, 10 * Scale.factor + 3 + 2 * Scale.factor, y + 2, GameUI.screenWidth - 20 * Scale.factor - 6 - 4 * Scale.factor, this.rowHeight - 4);
+               GameUI.highlight.draw(g, 10 * Scale.factor + 3 + 2 * Scale.factor, y + 2, GameState.screenWidth - 20 * Scale.factor - 6 - 4 * Scale.factor, this.rowHeight - 4);
                // the selected status scrolls when it is wider than the list
                int statusWidth = GameUI.textFont.measure(entry.status);
                // The status starts 57 pixels in, plus 30 for each scale step above 1, so that
@@ -235,8 +235,8 @@ public final class FriendList extends BaseCanvas {
          }
       }
 
-      Scrollbar.get().draw(g, GameUI.screenWidth - 10 * Scale.factor - 9 - Scale.factor);
-      GameUI.drawOverlay(g);
+      Scrollbar.get().draw(g, GameState.screenWidth - 10 * Scale.factor - 9 - Scale.factor);
+      GameState.drawOverlay(g);
       // While the overlay is open it is drawn instead of the base list chrome.
       if(Overlay.active) {
          Overlay.draw(g, this.overlayCommand, this.softRight, this.command);

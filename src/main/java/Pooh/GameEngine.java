@@ -1,5 +1,8 @@
 package Pooh;
 
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 
 /**
@@ -9,7 +12,12 @@ import javax.microedition.lcdui.Graphics;
  */
 public final class GameEngine extends BaseCanvas {
 
+    /** The states switchTo shows: the world, the map. */
+    static final int WORLD = 0;
+    static final int MAP = 1;
     private static GameEngine instance;
+    /** The state to show once the friend list has loaded. */
+    public static int pendingState;
 
     private GameEngine() {
         softMenu = Hud.getInstance().menuItem;
@@ -29,9 +37,8 @@ public final class GameEngine extends BaseCanvas {
             drawPlayer(g, (Player) Hud.players.elementAt(i));
         }
         drawPlayer(g, HP.hero);
-        g.setColor(0xffffff);
         emgahienthi.instance().draw(g);
-        GameState.font.drawString(g, "Auto " + AutoConfig.getMode() + (AutoConfig.isEnabled() ? "+" : ""),
+        GameState.font.draw(g, "Auto " + AutoConfig.getMode() + (AutoConfig.isEnabled() ? "+" : ""),
                 GameState.screenWidth - 2, 2, Graphics.TOP | Graphics.RIGHT);
         super.paint(g);
     }
@@ -46,7 +53,7 @@ public final class GameEngine extends BaseCanvas {
         if (p == Hud.target) {
             g.drawArc(x - 10, y - 4, 20, 8, 0, 360);
         }
-        GameState.font.drawString(g, p.name, x, y - 17, Graphics.BOTTOM | Graphics.HCENTER);
+        GameState.font.draw(g, p.name, x, y - 17, Graphics.BOTTOM | Graphics.HCENTER);
     }
 
     public void update() {
@@ -65,6 +72,49 @@ public final class GameEngine extends BaseCanvas {
             AutoConfig.toggle();
         }
         super.update();
+    }
+
+    /**
+     * Shows the world, or the map: the tiles and places of /map.dat (a short tile count, the tile
+     * bytes 34 a row, a byte place count, each place's x, y (bytes), icon (short) and name) with
+     * the tile and place images of the ui pack. Choosing a place goes to it.
+     */
+    public static void switchTo(int state) {
+        if (state != MAP) {
+            getInstance().onShow();
+            return;
+        }
+        GameState.mainScreen.busy = true;
+        try {
+            DataInputStream in = new DataInputStream(GameEngine.class.getResourceAsStream("/map.dat"));
+            byte[] tiles = new byte[in.readShort()];
+            in.readFully(tiles);
+            Vector places = new Vector();
+            for (int n = in.readByte(); n > 0; n--) {
+                Item place = new Item();
+                place.x = in.readByte();
+                place.y = in.readByte();
+                place.icon = in.readShort();
+                place.label = in.readUTF();
+                places.addElement(place);
+            }
+            MapScreen map = MapScreen.getInstance();
+            MapScreen.title = "B\u1ea3n \u0111\u1ed3";
+            ImageLoader.open(Text.uiImages);
+            MapScreen.particleImages[0] = ImageLoader.load("p0");
+            MapScreen.particleImages[1] = ImageLoader.load("p1");
+            SpriteSheet tileSet = SpriteSheet.create("tiles", 16, 16);
+            ImageLoader.close();
+            map.loadLevel(tileSet, tiles, places, 16, new MenuItem(MapScreen.title, () -> {
+                MapSwitcher.getInstance().goTo(MapScreen.getInstance().selectedIndex, -1);
+                switchTo(WORLD);
+            }));
+            map.handler = new CursorKeyHandler();
+            map.onShow();
+        } catch (IOException e) {
+            GameState.mainScreen.busy = false;
+            GameState.show(e.toString());
+        }
     }
 
     /** 20: the farm menu's "more" entry opens the utility menu. */

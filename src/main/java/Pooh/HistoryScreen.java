@@ -36,21 +36,21 @@ public final class HistoryScreen extends BaseScreen {
         this.values = values;
         this.labels = labels;
         this.title = new MenuItem(Text.historyTitle, null);
-        this.viewHeight = 150 * Scale.unit;
-        this.maxWidth = 200 * Scale.unit;
+        this.viewHeight = 150 * Scale.factor;
+        this.maxWidth = 200 * Scale.factor;
         this.maxWidth = 0;
         for (int i = 0; i < labels.length; i++) {
             // Panel width is the widest label plus 40 units.
-            int w = GameState.font.stringWidth(labels[i]) + 40 * Scale.unit;
+            int w = GameState.font.measure(labels[i]) + 40 * Scale.factor;
             if (w > this.maxWidth) {
                 this.maxWidth = w;
             }
         }
-        this.rowHeight = Scale.lineSpacing + 5 * Scale.unit;
+        this.rowHeight = Scale.lineSpacing + 5 * Scale.factor;
         // Content height minus the visible area, less a 5-unit margin at top and bottom. Example:
         // 10 rows of 20 with viewHeight 150 at unit 1 gives 200 - 140 = 60. Clamped to 0 when
         // everything fits.
-        this.maxScroll = values.length * rowHeight - (viewHeight - 10 * Scale.unit);
+        this.maxScroll = values.length * rowHeight - (viewHeight - 10 * Scale.factor);
         if (this.maxScroll < 0) {
             this.maxScroll = 0;
         }
@@ -66,7 +66,7 @@ public final class HistoryScreen extends BaseScreen {
 
         // A drag begins only on a press inside the centred panel. It starts from the eased
         // position targetY.
-        if (GameState.pointerDown && GameState.isInside((GameState.screenWidth - this.maxWidth) / 2, (GameState.screenHeight - this.viewHeight) / 2, this.maxWidth, this.viewHeight) && !this.dragging) {
+        if (GameState.pressed && GameState.pointerIn((GameState.screenWidth - this.maxWidth) / 2, (GameState.screenHeight - this.viewHeight) / 2, this.maxWidth, this.viewHeight) && !this.dragging) {
             this.startY = this.targetY;
             this.dragging = true;
             this.momentum = 0;
@@ -76,11 +76,11 @@ public final class HistoryScreen extends BaseScreen {
         int elapsed;
 
         if (this.dragging) {
-            drag = GameState.getDragDelta();
-            if (GameState.dragActive) {
+            drag = GameState.dragOffsetY();
+            if (GameState.dragging) {
                 // Samples the pointer every third frame; the fling speed is measured from the
                 // latest sample.
-                if (GameState.frameCounter % 3 == 0) {
+                if (GameState.tick % 3 == 0) {
                     this.pressY = GameState.pointerY;
                     this.pressTick = tick;
                 }
@@ -95,7 +95,7 @@ public final class HistoryScreen extends BaseScreen {
                 this.targetY = this.scrollY;
             }
 
-            if (GameState.pointerReleased) {
+            if (GameState.released) {
                 this.dragging = false;
                 elapsed = tick - this.pressTick;
                 // A fling needs more than 40 px of travel in under 10 ticks, starting within
@@ -148,7 +148,7 @@ public final class HistoryScreen extends BaseScreen {
                     this.momentum = 0;
                 }
             } else if (this.targetY > this.maxScroll) {
-                if (this.targetY < this.maxScroll + this.viewHeight / 2) {
+                if (this.targetY > this.maxScroll + this.viewHeight / 2) {
                     this.targetY = this.maxScroll + this.viewHeight / 2;
                     this.scrollY = this.maxScroll;
                     this.momentum = 0;
@@ -199,18 +199,18 @@ public final class HistoryScreen extends BaseScreen {
 
         // The window starts one header height plus 3 units above the list area so the title sits
         // above it.
-        GameState.panelRenderer.drawWindow(graphics, (GameState.screenWidth - w) / 2, (GameState.viewportHeight - h) / 2 - (Theme.headerHeight + 3 * Scale.unit), h + Theme.headerHeight + 3 * Scale.unit, w, 0, 0, Theme.getInstance().titleIconId, Theme.getInstance().iconId, Theme.headerHeight, 1, 1, Theme.getInstance().textColor, Theme.getInstance().titleColor, "Lịch sử");
+        GameState.panelRenderer.drawWindow(graphics, (GameState.screenWidth - w) / 2, (GameState.viewHeight - h) / 2 - (Theme.headerHeight + 3 * Scale.factor), h + Theme.headerHeight + 3 * Scale.factor, w, 0, 0, Theme.getInstance().titleIconId, Theme.getInstance().iconId, Theme.headerHeight, 1, 1, Theme.getInstance().textColor, Theme.getInstance().titleColor, "Lịch sử");
         GameState.drawOverlay(graphics);
-        graphics.translate((GameState.screenWidth - this.maxWidth) / 2, (GameState.viewportHeight - h) / 2);
+        graphics.translate((GameState.screenWidth - this.maxWidth) / 2, (GameState.viewHeight - h) / 2);
         // Clips 5 units at the top and bottom of the list area.
-        graphics.setClip(0, 5 * Scale.unit, w, h - 10 * Scale.unit);
+        graphics.setClip(0, 5 * Scale.factor, w, h - 10 * Scale.factor);
         // Draws at the eased targetY, which may overshoot the ends while bouncing.
         graphics.translate(0, -this.targetY);
 
         for (int i = 0; i < this.values.length; i++) {
-            Draw.drawIcon(graphics, this.values[i], 15 * Scale.unit, 15 * Scale.unit + i * this.rowHeight, 3);
+            Draw.draw(graphics, this.values[i], 15 * Scale.factor, 15 * Scale.factor + i * this.rowHeight, 3);
             // Raised by half a line so the caption lines up with its icon.
-            GameState.font.drawString(graphics, this.labels[i], 35 * Scale.unit, 15 * Scale.unit + i * this.rowHeight - Scale.lineSpacing / 2, 0);
+            GameState.font.draw(graphics, this.labels[i], 35 * Scale.factor, 15 * Scale.factor + i * this.rowHeight - Scale.lineSpacing / 2, 0);
         }
 
         super.paint(graphics);

@@ -14,6 +14,8 @@ public final class Hud {
     public static Player target;
     /** Sent as chat by "Chọn khu". */
     public static String mapData = "";
+    public static String code;
+    public static int selected;
     public static int roomState;
     public static int savedArea;
     /** The other players in the world. */
@@ -27,9 +29,11 @@ public final class Hud {
         return instance;
     }
 
-    /** Opens the utility menu, or the farm menu. */
+    /** Opens the utility menu, or the farm menu, after the game's own entries. */
     void openMenu(boolean utility) {
         Vector menu = new Vector();
+        menu.addElement(new MenuItem("B\u1ea3n \u0111\u1ed3", () -> GameEngine.switchTo(GameEngine.MAP)));
+        menu.addElement(new MenuItem("B\u1ea1n b\u00e8", () -> showList()));
         if (utility) {
             GameMenu.buildUtilityMenu(menu);
         } else {
@@ -37,6 +41,24 @@ public final class Hud {
         }
         GameState.closeMenu();
         PopupMenu.getInstance().show(menu, 0);
+    }
+
+    /** Closes the HUD's menus. */
+    public void hide() {
+        GameState.closeMenu();
+    }
+
+    /** Shows the friend list. */
+    public void showList() {
+        GameState.closeMenu();
+        FriendList.getInstance().showFriendList(false);
+    }
+
+    public void showSettings() {
+        Vector settings = new Vector();
+        settings.addElement(new MenuItem(speed.label, new speed()));
+        settings.addElement(new MenuItem("Ki\u1ec3u g\u00f5", new InputModeAction(0)));
+        PopupMenu.getInstance().show(settings, 0);
     }
 
     /** Makes the next player in the world the target, or none after the last. */

@@ -18,6 +18,7 @@ public final class Inventory {
     /** The money. */
     public static InventoryEntry main = new InventoryEntry();
     private static Hashtable defs = new Hashtable();
+    public static String code;
 
     public static Inventory getInstance() {
         if (instance == null) {
@@ -40,6 +41,16 @@ public final class Inventory {
     /** Asks the server for the inventory packet. */
     public void refresh() {
         Messenger.getInstance().write(Messenger.INVENTORY);
+    }
+
+    /** Uses the item selected in the item panel on the player with the id. */
+    public void use(int id, boolean b) {
+        Messenger.getInstance().write(Messenger.USE_ON, selectedEntry().id, id, b);
+    }
+
+    /** The entry selected in the item panel. */
+    static InventoryEntry selectedEntry() {
+        return (InventoryEntry) entries.elementAt(Panel.selection - getFixedEntries().size());
     }
 
     static void load(DataInputStream in) throws IOException {

@@ -11,11 +11,23 @@ public final class MainCanvas extends Canvas implements Runnable {
 
     /** The game keys pressed since the last tick. */
     private final boolean[] pending = new boolean[GameState.keyPressed.length];
+    private int pendingCode;
+    private boolean pendingPress;
+    private boolean pendingRelease;
+    /** Set while a screen loads; the canvas says so. */
+    public boolean busy;
 
     MainCanvas() {
         setFullScreenMode(true);
-        GameState.screenWidth = getWidth();
-        GameState.screenHeight = getHeight();
+        sizeChanged(getWidth(), getHeight());
+    }
+
+    protected void sizeChanged(int w, int h) {
+        GameState.screenWidth = w;
+        GameState.screenHeight = h;
+        GameState.centerX = w / 2;
+        GameState.centerY = h / 2;
+        GameState.viewHeight = h - GameState.softkeyHeight;
     }
 
     public void run() {
@@ -33,24 +45,43 @@ public final class MainCanvas extends Canvas implements Runnable {
         }
     }
 
-    /** One update: the keys go to the message box, else to the top menu, else to the screen. */
+    /**
+     * One update: the input goes to the message box, else to the top menu, else to the window,
+     * else to the screen.
+     */
     void tick() {
         HP.timer.ticks++;
+        GameState.tick++;
         boolean[] keys = GameState.keyPressed;
         synchronized (pending) {
             System.arraycopy(pending, 0, keys, 0, keys.length);
             clear(pending);
+            GameState.keyCode = pendingCode;
+            pendingCode = 0;
+            GameState.pressed = pendingPress;
+            GameState.released = pendingRelease;
+            pendingPress = pendingRelease = false;
         }
         if (GameState.message != null) {
             if (GameState.anyKey()) {
                 GameState.message = null;
             }
-            clear(keys);
+            consume();
         } else if (!GameState.menus.isEmpty()) {
             ((PopupMenu) GameState.menus.lastElement()).update();
-            clear(keys);
+            consume();
+        } else if (GameState.window != null) {
+            GameState.window.update();
+            consume();
         }
         GameUI.currentScreen.update();
+    }
+
+    /** The input of this tick was taken. */
+    private static void consume() {
+        clear(GameState.keyPressed);
+        GameState.keyCode = 0;
+        GameState.pressed = GameState.released = false;
     }
 
     private static void clear(boolean[] keys) {
@@ -60,14 +91,42 @@ public final class MainCanvas extends Canvas implements Runnable {
     }
 
     protected void paint(Graphics g) {
-        GameState.screenWidth = getWidth();
-        GameState.screenHeight = getHeight();
         GameUI.currentScreen.paint(g);
+        GameState.resetGraphics(g);
+        if (GameState.window != null) {
+            GameState.window.paint(g);
+            GameState.resetGraphics(g);
+        }
         for (int i = 0; i < GameState.menus.size(); i++) {
             ((PopupMenu) GameState.menus.elementAt(i)).paint(g);
         }
         if (GameState.message != null) {
             GameState.drawMessage(g);
+        }
+        if (busy) {
+            g.setColor(0xffffff);
+            GameState.font.draw(g, "...", GameState.centerX, GameState.centerY, Graphics.BASELINE | Graphics.HCENTER);
+        }
+    }
+
+    protected void pointerPressed(int x, int y) {
+        synchronized (pending) {
+            GameState.pressX = GameState.pointerX = x;
+            GameState.pressY = GameState.pointerY = y;
+            GameState.dragging = pendingPress = true;
+        }
+    }
+
+    protected void pointerDragged(int x, int y) {
+        GameState.pointerX = x;
+        GameState.pointerY = y;
+    }
+
+    protected void pointerReleased(int x, int y) {
+        synchronized (pending) {
+            pointerDragged(x, y);
+            GameState.dragging = false;
+            pendingRelease = true;
         }
     }
 
@@ -94,8 +153,9 @@ public final class MainCanvas extends Canvas implements Runnable {
                 }
             }
         }
-        if (key >= 0) {
-            synchronized (pending) {
+        synchronized (pending) {
+            pendingCode = keyCode;
+            if (key >= 0) {
                 pending[key] = true;
             }
         }

@@ -204,7 +204,7 @@ public final class MapScreen extends BaseCanvas
 				form.addCommand(new Command(Text.back, Command.BACK, 1));
 				form.setCommandListener(new CommandHandler(postCommand, tf));
 
-				Display.getDisplay(HP.instance).setCurrent(form);
+				Display.getDisplay(Midlet.midlet).setCurrent(form);
 				break;
 			case 5:
 				Messenger.getInstance().send((byte) 3, null);
@@ -239,7 +239,7 @@ public final class MapScreen extends BaseCanvas
 	public final void loadLevel(SpriteSheet tilesRef, byte[] map, Vector items, int tileSize, MenuItem parent)
 	{
 		Draw.setup((short) 839);
-		HP.canvas.busy = false;
+		GameState.mainScreen.busy = false;
 		// Stored as a byte, so sizes must stay at or below 127.
 		this.tileSize = (byte) tileSize;
 		this.tileSet = tilesRef;
@@ -561,7 +561,7 @@ public final class MapScreen extends BaseCanvas
 		// Keys step the selection only while no handler is set, wrapping at both ends.
 		if (this.handler == null)
 		{
-			if (GameState.keyPressed(2) || GameState.keyPressed(4))
+			if (GameState.keyPressed[2] || GameState.keyPressed[4])
 			{
 
 				this.selectedIndex -= 1;
@@ -574,7 +574,7 @@ public final class MapScreen extends BaseCanvas
 			}
 			else
 			{
-				if (GameState.keyPressed(8) || GameState.keyPressed(6))
+				if (GameState.keyPressed[8] || GameState.keyPressed[6])
 				{
 					this.selectedIndex += 1;
 					if (this.selectedIndex >= this.items.size())
@@ -599,6 +599,7 @@ public final class MapScreen extends BaseCanvas
 		{
 			centerOnSelected();
 		}
+		updateScroll();
 	}
 
 	private void centerOnSelected()
@@ -696,7 +697,7 @@ public final class MapScreen extends BaseCanvas
 				{
 					// Draw the item's icon above the highlighted item.
 					Draw
-							.drawIcon(g, item.icon, item.x * this.tileSize
+							.draw(g, item.icon, item.x * this.tileSize
 									+ (this.tileSize / 2), item.y * this.tileSize
 									- (12 * Scale.factor), Graphics.HCENTER | Graphics.BOTTOM);
 				}

@@ -13,4 +13,8 @@ public final class MathUtil {
     public static int random(int n) {
         return random.nextInt(n);
     }
+
+    public static int abs(int v) {
+        return v < 0 ? -v : v;
+    }
 }

@@ -10,8 +10,8 @@ public class MenuItem {
 
     public String label;
     private Action action;
-    private int commandId = -1;
-    private int param;
+    int commandId = -1;
+    int param;
     /** Drawn in icon menus. */
     Image icon;
 

@@ -33,6 +33,11 @@ public final class Messenger {
     static final int PLACE = 50;
     static final int NOTICE = 51;
     static final int STATUS = 52;
+    static final int NUMBER = 53;
+    static final int EVENT = 54;
+    static final int LIST_OPTION = 55;
+    static final int LIST_SELECT = 56;
+    static final int USE_ON = 57;
 
     private static Messenger instance;
 

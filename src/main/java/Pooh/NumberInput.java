@@ -18,8 +18,6 @@ final class NumberInput extends NamedItem implements Action {
         if (max >= 0 && count > max) {
             count = max;
         }
-        InventoryEntry entry = (InventoryEntry) Inventory.entries.elementAt(
-                Panel.selection - Inventory.getFixedEntries().size());
-        Network.getInstance().useItem((short) entry.id, (byte) 0, count);
+        Network.getInstance().useItem((short) Inventory.selectedEntry().id, (byte) 0, count);
     }
 }

@@ -9,6 +9,7 @@ import javax.microedition.lcdui.Graphics;
  */
 public final class Panel extends BaseCanvas {
 
+    public static String code;
     public static int iconSize = 16;
     /** True while the panel is shown. */
     public static boolean open;
@@ -98,6 +99,9 @@ public final class Panel extends BaseCanvas {
             }
             actions.addElement(new MenuItem("D\u00f9ng nhi\u1ec1u", new QuantityPopupAction(entry.count)));
             actions.addElement(new MenuItem("\u0110\u1eb7t", new PlaceAction2((short) itemId)));
+            actions.addElement(new MenuItem("\u0110\u1eb7t t\u1ea1i \u0111\u00e2y",
+                    new PlaceAction(new World(HP.hero.x / 24, HP.hero.y / 24), entry, HP.hero.name)));
+            actions.addElement(new MenuItem("T\u1eb7ng b\u1ea1n", () -> FriendList.getInstance().showFriendList(true)));
             PopupMenu.getInstance().show(actions, 0);
         }
     }
@@ -107,10 +111,8 @@ public final class Panel extends BaseCanvas {
         int line = Math.max(iconSize, font.getHeight()) + 4;
         g.setColor(0x283040);
         g.fillRect(0, 0, GameState.screenWidth, GameState.screenHeight);
-        g.setColor(0xffd040);
-        font.drawString(g, title, GameState.screenWidth / 2, 2, Graphics.TOP | Graphics.HCENTER);
-        g.setColor(0xffffff);
-        font.drawString(g, Text.moneyLabel + Inventory.main.count, 4, 2 + line, 0);
+        GameUI.nameText.draw(g, title, GameState.screenWidth / 2, 2, Graphics.TOP | Graphics.HCENTER);
+        font.draw(g, Text.moneyLabel + Inventory.main.count, 4, 2 + line, 0);
         for (int i = 0; i < rows.size(); i++) {
             int y = 2 + (i + 2) * line;
             if (i == row) {
@@ -119,12 +121,11 @@ public final class Panel extends BaseCanvas {
             }
             MenuItem item = (MenuItem) rows.elementAt(i);
             item.paintIcon(g, 4, y);
-            g.setColor(0xffffff);
-            font.drawString(g, item.label, 8 + iconSize, y, 0);
+            font.draw(g, item.label, 8 + iconSize, y, 0);
         }
         for (int i = 0; i < lines.size(); i++) {
             int y = GameState.screenHeight - line - (lines.size() - i) * font.getHeight();
-            font.drawString(g, (String) lines.elementAt(i), 4, y, 0);
+            font.draw(g, (String) lines.elementAt(i), 4, y, 0);
         }
         super.paint(g);
     }

@@ -75,7 +75,7 @@ public final class PopupMenu {
     private int cellWidth() {
         int w = CELL;
         for (int i = 0; i < items.size(); i++) {
-            w = Math.max(w, GameState.font.getWidth(((MenuItem) items.elementAt(i)).label) + 6);
+            w = Math.max(w, GameState.font.measure(((MenuItem) items.elementAt(i)).label) + 6);
         }
         return w;
     }
@@ -104,15 +104,14 @@ public final class PopupMenu {
                     g.drawRect(x + 1, y + 1, cell - 3, CELL - 3);
                 }
                 item.draw(g, x + cell / 2, y + CELL / 2 - 4);
-                g.setColor(0xffffff);
-                font.drawString(g, item.label, x + cell / 2, y + CELL - 2, Graphics.BOTTOM | Graphics.HCENTER);
+                font.draw(g, item.label, x + cell / 2, y + CELL - 2, Graphics.BOTTOM | Graphics.HCENTER);
             }
             return;
         }
         int line = font.getHeight() + 4;
         int w = title == null ? 0 : width - 16;
         for (int i = 0; i < items.size(); i++) {
-            w = Math.max(w, font.getWidth(((MenuItem) items.elementAt(i)).label) + 16);
+            w = Math.max(w, font.measure(((MenuItem) items.elementAt(i)).label) + 16);
         }
         w = Math.min(w, width - 4);
         int shown = Math.min(items.size(), (height - 2 * line) / line - (title == null ? 0 : 1));
@@ -122,8 +121,7 @@ public final class PopupMenu {
         int y = mode == 0 && title == null ? height - line - h : (height - h) / 2;
         box(g, x, y, w, h);
         if (title != null) {
-            g.setColor(0xffd040);
-            font.drawString(g, title, x + w / 2, y + 4, Graphics.TOP | Graphics.HCENTER);
+            GameUI.nameText.draw(g, title, x + w / 2, y + 4, Graphics.TOP | Graphics.HCENTER);
             y += line;
         }
         for (int i = top; i < top + shown; i++) {
@@ -132,8 +130,8 @@ public final class PopupMenu {
                 g.setColor(0x3060a0);
                 g.fillRect(x + 2, rowY, w - 4, line);
             }
-            g.setColor(items.elementAt(i) instanceof LabelItem ? 0xc0c0c0 : 0xffffff);
-            font.drawString(g, ((MenuItem) items.elementAt(i)).label, x + 8, rowY + 2, 0);
+            (items.elementAt(i) instanceof LabelItem ? GameUI.textFont : font).draw(g,
+                    ((MenuItem) items.elementAt(i)).label, x + 8, rowY + 2, 0);
         }
     }
 

@@ -9,6 +9,8 @@ public final class Status {
     public static int area;
     public static int spawnX;
     public static int spawnY;
+    /** The id of a request the server has not answered, or -1. */
+    public static int pendingId = -1;
 
     /** Asks the server for the hero's status. */
     public static void refresh() {

@@ -47,8 +47,8 @@ public class emgahienthi {
         string = new StringBuffer().append(i2c.decode(new int[]{84, 75, 58, 32}))
                 .append(HP.hero.name).append(i2c.decode(new int[]{32, 45, 32})).append(HP.hero.stats[2])
                 .append(i2c.decode(new int[]{32, 108, 432, 7907, 110, 103})).toString();
-        int endX = GameState.font.getWidth(string) + 8;
-        GameState.font.drawString(graphics, string, 20, this.textY, 0);
+        int endX = GameState.font.measure(string) + 8;
+        GameState.font.draw(graphics, string, 20, this.textY, 0);
     }
 
     // Icon names are the codes shifted by 90 into a single character.

@@ -18,7 +18,7 @@ public class MenuTest extends Game {
     @Test
     public void softKeyOpensUtilityMenu() throws Exception {
         Game.press(GameState.KEY_SOFT_LEFT);
-        assertEquals("Ti\u1ec7n \u00edch|Menu VIP|Auto Chat|Auto Kiss|\u0110\u0103ng xu\u1ea5t|Chuy\u1ec3n nh\u00e2n v\u1eadt",
+        assertEquals("Ti\u1ec7n \u00edch|Menu VIP|Auto Chat|Auto Kiss|B\u1ea3n \u0111\u1ed3|B\u1ea1n b\u00e8|\u0110\u0103ng xu\u1ea5t|Chuy\u1ec3n nh\u00e2n v\u1eadt",
                 Game.labels());
         Game.choose("Chuy\u1ec3n nh\u00e2n v\u1eadt");
         Game.next(Messenger.SWITCH_CHARACTER);
@@ -42,7 +42,7 @@ public class MenuTest extends Game {
         new emgakhunongtrai().execute();
         assertEquals(10, Game.next(Messenger.ZONE).readInt());
         Hud.getInstance().menuItem.confirm();
-        assertEquals("Ch\u0103m s\u00f3c|N\u00f4ng tr\u1ea1i|V\u1eadt nu\u00f4i|C\u1eeda h\u00e0ng|Th\u00eam|\u0110\u0103ng xu\u1ea5t|Chuy\u1ec3n nh\u00e2n v\u1eadt",
+        assertEquals("B\u1ea3n \u0111\u1ed3|B\u1ea1n b\u00e8|Ch\u0103m s\u00f3c|N\u00f4ng tr\u1ea1i|V\u1eadt nu\u00f4i|C\u1eeda h\u00e0ng|Th\u00eam|\u0110\u0103ng xu\u1ea5t|Chuy\u1ec3n nh\u00e2n v\u1eadt",
                 Game.labels());
         Game.choose("N\u00f4ng tr\u1ea1i");
         Game.choose("Thu ho\u1ea1ch");

@@ -1,0 +1,7 @@
+package Pooh;
+
+/**
+ * A player as the server lists it.
+ */
+public class Anchor extends Player {
+}

@@ -1,0 +1,9 @@
+package Pooh;
+
+/**
+ * The size of an icon.
+ */
+public final class ImageEntry {
+
+    public int width;
+}

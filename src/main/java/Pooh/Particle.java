@@ -1,0 +1,18 @@
+package Pooh;
+
+/**
+ * A moving point.
+ */
+public final class Particle {
+
+    public int x;
+    public int y;
+    public int z;
+    public int kind;
+
+    public Particle(int x, int y, int z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+}
