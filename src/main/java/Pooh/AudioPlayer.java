@@ -25,7 +25,8 @@ public final class AudioPlayer extends NamedItem implements Action {
     public void play(int track) {
         try {
             Manager.playTone(60 + track, 300, 50);
-        } catch (MediaException e) {
+        } catch (MediaException | RuntimeException e) {
+            // A device without sound stays silent.
         }
     }
 

@@ -34,6 +34,7 @@ public class BaseCanvas {
     /** Draws the soft key bar. */
     public void paintList(Graphics g) {
         GameState.resetGraphics(g);
+        GameState.drawOverlay(g);
         int y = GameState.screenHeight - 2;
         MenuItem left = softMenu != null ? softMenu : overlayCommand;
         if (left != null) {

@@ -80,6 +80,7 @@ public final class GameEngine extends BaseCanvas {
      * the tile and place images of the ui pack. Choosing a place goes to it.
      */
     public static void switchTo(int state) {
+        GameState.closeMenu();
         if (state != MAP) {
             getInstance().onShow();
             return;

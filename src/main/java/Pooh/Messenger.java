@@ -53,6 +53,15 @@ public final class Messenger {
         write(WHISPER, toId, text);
     }
 
+    /** Sends the text as a packet of the type; null sends none. */
+    public void send(byte type, String text) {
+        if (text == null) {
+            write(type);
+        } else {
+            write(type, text);
+        }
+    }
+
     public void send(short type) {
         write(type);
     }
