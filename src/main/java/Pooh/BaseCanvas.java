@@ -20,9 +20,6 @@ public class BaseCanvas {
 
     /** Makes this the screen shown. */
     public void onShow() {
-        if (GameUI.currentScreen != this) {
-            Navigator.get().previous = GameUI.currentScreen;
-        }
         GameUI.currentScreen = this;
         showCount++;
     }

@@ -78,13 +78,13 @@ public final class GameState {
         return pointerX >= x && pointerX < x + w && pointerY >= y && pointerY < y + h;
     }
 
-    /** How far the pointer moved since it was pressed. */
+    /** How far the pointer moved back since it was pressed: what it drags into view. */
     public static int dragOffsetX() {
-        return pointerX - pressX;
+        return pressX - pointerX;
     }
 
     public static int dragOffsetY() {
-        return pointerY - pressY;
+        return pressY - pointerY;
     }
 
     /** Ids hidden this way need no cipher: the text is kept as it is. */

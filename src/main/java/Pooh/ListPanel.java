@@ -34,7 +34,7 @@ public final class ListPanel {
             dragStart = Scroller.scrollY;
         }
         if (GameState.dragging) {
-            Scroller.scrollY = dragStart - GameState.dragOffsetY();
+            Scroller.scrollY = dragStart + GameState.dragOffsetY();
         } else if (GameState.released && Math.abs(GameState.dragOffsetY()) < 10
                 && GameState.pointerIn(x, y, width, viewHeight)) {
             list.selectEntry((GameState.pointerY - y + Scroller.scrollY) / rowHeight, true);

@@ -37,7 +37,9 @@ public final class MainCanvas extends Canvas implements Runnable {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            // Painting ends before the next tick, so the two never run at once.
             repaint();
+            serviceRepaints();
             try {
                 Thread.sleep(50L);
             } catch (InterruptedException e) {

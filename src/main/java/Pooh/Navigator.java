@@ -1,12 +1,11 @@
 package Pooh;
 
 /**
- * Goes back to the screen shown before the current one.
+ * Goes back to the world.
  */
 public final class Navigator {
 
     private static Navigator instance;
-    BaseCanvas previous;
 
     public static Navigator get() {
         if (instance == null) {
@@ -16,6 +15,6 @@ public final class Navigator {
     }
 
     public void back() {
-        (previous != null ? previous : GameEngine.getInstance()).onShow();
+        GameEngine.switchTo(GameEngine.WORLD);
     }
 }

@@ -1,6 +1,7 @@
 package Pooh;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -37,7 +38,9 @@ public abstract class Game {
     public void reset() throws Exception {
         GameState.closeMenu();
         GameState.message = null;
+        GameState.window = null;
         Hud.target = null;
+        GameEngine.getInstance().onShow();
         drain();
     }
 
@@ -69,6 +72,26 @@ public abstract class Game {
     /** Drops what the game has sent so far. */
     static void drain() throws IOException {
         in.skip(in.available());
+    }
+
+    /** The server lists the hero's items: 500 money; 7 (3, kind 4), 8 (1, kind 1), 9 (2, kind 4). */
+    static void giveItems() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeInt(500);
+        out.writeByte(3);
+        int[][] items = {{7, 3, 4}, {8, 1, 1}, {9, 2, 4}};
+        for (int i = 0; i < 3; i++) {
+            out.writeInt(items[i][0]);
+            out.writeInt(items[i][1]);
+            out.writeByte(items[i][2]);
+            out.writeUTF("item " + items[i][0]);
+        }
+        Inventory.entries.removeAllElements();
+        send(BaseHandler.INVENTORY, bytes.toByteArray());
+        while (Inventory.entries.size() < 3) {
+            Thread.sleep(20);
+        }
     }
 
     static void send(int type, byte[] payload) throws IOException {

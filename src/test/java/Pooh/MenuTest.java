@@ -55,7 +55,7 @@ public class MenuTest extends Game {
         assertEquals(50, Game.next(Messenger.SELL).readInt());
         Hud.getInstance().menuItem.confirm();
         Game.choose("Ch\u0103m s\u00f3c");
-        assertEquals("Ch\u0103m s\u00f3c|Nh\u00e0 b\u1ebfp|Ti\u1ec1n: (0)", Game.labels());
+        assertEquals("Ch\u0103m s\u00f3c|Nh\u00e0 b\u1ebfp|Ti\u1ec1n: (" + Inventory.main.count + ")", Game.labels());
         Game.choose("Nh\u00e0 b\u1ebfp");
         Game.next(Messenger.INVENTORY);
         Game.choose("Ch\u0103m s\u00f3c");

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
-import java.io.DataOutputStream;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.TextBox;
@@ -61,23 +59,13 @@ public class ToolsTest extends Game {
 
     @Test
     public void foodPanel() throws Exception {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        DataOutputStream out = new DataOutputStream(bytes);
-        out.writeInt(500);
-        out.writeByte(3);
-        item(out, 7, 3, 4, "B\u00e1nh");
-        item(out, 8, 1, 1, "Gh\u1ebf");
-        item(out, 9, 2, 4, "S\u1eefa");
-        Game.send(BaseHandler.INVENTORY, bytes.toByteArray());
-        while (Inventory.entries.size() < 3) {
-            Thread.sleep(20);
-        }
+        Game.giveItems();
         assertEquals(2, ItemCounts.getAmountById(9));
         Game.choose("Th\u1ee9c \u0103n");
         assertSame(Panel.getInstance(), GameUI.currentScreen);
         Game.press(8);
         assertEquals(1 + 2, Panel.selection);
-        assertEquals("S\u1eefa", Panel.getInstance().command.label);
+        assertEquals("item 9", Panel.getInstance().command.label);
         Game.press(5);
         Game.choose("D\u00f9ng");
         DataInputStream use = Game.next(Messenger.USE_ITEM);
@@ -91,13 +79,6 @@ public class ToolsTest extends Game {
         assertEquals(9, place.readShort());
         assertSame(GameEngine.getInstance(), GameUI.currentScreen);
         assertFalse(Panel.open);
-    }
-
-    private static void item(DataOutputStream out, int id, int count, int kind, String name) throws Exception {
-        out.writeInt(id);
-        out.writeInt(count);
-        out.writeByte(kind);
-        out.writeUTF(name);
     }
 
     @Test

@@ -1,0 +1,278 @@
+package Pooh;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.TextField;
+import org.junit.Test;
+
+/** The map, the friend list, the history window and placing an item. */
+public class ScreensTest extends Game {
+
+    private static MapScreen openMap() throws Exception {
+        Hud.getInstance().menuItem.confirm();
+        Game.choose("B\u1ea3n \u0111\u1ed3");
+        return MapScreen.getInstance();
+    }
+
+    @Test
+    public void mapPlaceIsChosenWithKeysAndTakesThePlayerThere() throws Exception {
+        MapScreen map = openMap();
+        assertSame(map, GameUI.currentScreen);
+        assertTrue(GameState.menus.isEmpty());
+        Game.press(6);
+        assertEquals(3, map.selectedIndex);
+        Game.press(8);
+        assertEquals(6, map.selectedIndex);
+        Game.press(5);
+        assertEquals(6, Game.next(Messenger.MAP).readInt());
+        assertSame(GameEngine.getInstance(), GameUI.currentScreen);
+    }
+
+    @Test
+    public void mapOptions() throws Exception {
+        MapScreen map = openMap();
+        Game.press(GameState.KEY_SOFT_LEFT);
+        assertEquals("Menu|N\u01a1i \u0111ang ch\u1ecdn|Y\u00eau c\u1ea7u|B\u1ea1n b\u00e8|G\u1eedi s\u1ed1|G\u1eedi t\u1ea5t c\u1ea3|C\u00e0i \u0111\u1eb7t",
+                Game.labels());
+        Game.choose("Y\u00eau c\u1ea7u");
+        assertEquals("", Game.next(6).readUTF());
+        Game.choose("G\u1eedi t\u1ea5t c\u1ea3");
+        assertEquals(0, Game.next(3).available());
+        map.handleAction(4, 0);
+        Display display = Display.getDisplay(Midlet.midlet);
+        while (!(display.getCurrent() instanceof Form)) {
+            Thread.sleep(20);
+        }
+        Command ok = new Command("OK", Command.OK, 1);
+        new CommandHandler(ok, new TextField("", "0912", 50, TextField.PHONENUMBER)).commandAction(ok, null);
+        assertEquals("0912", Game.next(Messenger.NUMBER).readUTF());
+        GameEngine.switchTo(GameEngine.WORLD);
+    }
+
+    @Test
+    public void tutorialRunsOverTheMap() throws Exception {
+        MapScreen map = openMap();
+        map.handleAction(7, 0);
+        while (!Tutorial.modal) {
+            Thread.sleep(20);
+        }
+        assertNull(map.softMenu);
+        for (int i = 0; i < 3; i++) {
+            assertTrue(GameState.message.length() > 0);
+            Game.press(6);
+        }
+        assertEquals(0, map.selectedIndex);
+        Thread.sleep(100);
+        assertFalse(Tutorial.modal);
+        assertSame(map.menu, map.softMenu);
+        GameEngine.switchTo(GameEngine.WORLD);
+    }
+
+    @Test
+    public void cameraDragsAndFlingsWithinTheMap() throws Exception {
+        MapScreen map = openMap();
+        MainCanvas canvas = GameState.mainScreen;
+        canvas.pointerPressed(100, 100);
+        Thread.sleep(100);
+        canvas.pointerDragged(40, 60);
+        Thread.sleep(100);
+        assertEquals(60, MapScreen.cameraX);
+        canvas.pointerDragged(170, 100);
+        Thread.sleep(100);
+        assertEquals(0, MapScreen.cameraX);
+        canvas.pointerReleased(170, 100);
+        Thread.sleep(100);
+        canvas.pointerPressed(160, 100);
+        canvas.pointerDragged(120, 100);
+        Thread.sleep(200);
+        canvas.pointerReleased(60, 100);
+        Thread.sleep(1000);
+        assertTrue(MapScreen.cameraX > 100 && MapScreen.cameraX <= 34 * 16 - GameState.screenWidth);
+        GameEngine.switchTo(GameEngine.WORLD);
+    }
+
+    private static byte[] list(String key, int type, String[] rows) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeUTF(key);
+        out.writeUTF("T");
+        out.writeInt(9);
+        out.writeByte(type);
+        out.writeByte(2);
+        out.writeShort(rows.length);
+        for (int i = 0; i < rows.length; i++) {
+            if (type == 0) {
+                out.writeShort(i);
+            } else {
+                out.writeByte(1);
+                out.writeShort(40 + i);
+                out.writeInt(500 + i);
+                out.writeShort(i);
+                if (key.equals(FriendList.friendListKey)) {
+                    out.writeShort(-1);
+                    out.writeShort(-1);
+                }
+            }
+            out.writeUTF(rows[i]);
+            out.writeUTF("s" + i);
+        }
+        out.writeByte(1);
+        out.writeByte(7);
+        out.writeUTF("o");
+        return bytes.toByteArray();
+    }
+
+    private static FriendList receive(byte[] list) throws Exception {
+        FriendList.listItems = null;
+        Game.send(BaseHandler.LIST, list);
+        while (FriendList.listItems == null) {
+            Thread.sleep(20);
+        }
+        return FriendList.getInstance();
+    }
+
+    @Test
+    public void friendListParsesByItsKey() throws Exception {
+        FriendList friends = receive(list(FriendList.friendListKey, 6, new String[] {"Lan", "Minh"}));
+        assertSame(friends, GameUI.currentScreen);
+        assertSame(FriendList.listItems, FriendList.cachedFriends);
+        FriendEntry minh = FriendList.findFriendById(501);
+        assertEquals("Minh", minh.name);
+        assertEquals("s1", minh.status);
+        assertEquals(41, ((ItemRef) minh.badges.elementAt(0)).id);
+        assertEquals(-1, minh.thirdIconId);
+        Game.press(8);
+        assertEquals(1, friends.selectedIndex);
+        friends.overlayCommand.confirm();
+        Game.choose("o");
+        DataInputStream option = Game.next(Messenger.LIST_OPTION);
+        assertEquals(9, option.readInt());
+        assertEquals(2, option.readByte());
+        assertEquals(7, option.readByte());
+        assertEquals(1, option.readInt());
+
+        receive(list("shop", 6, new String[] {"A"}));
+        assertEquals("A", ((FriendEntry) FriendList.listItems.elementAt(0)).name);
+        assertEquals("Minh", FriendList.findFriendById(501).name);
+        Game.press(GameState.KEY_SOFT_RIGHT);
+        assertEquals(9, Game.next(Messenger.LIST_SELECT).readInt());
+
+        receive(list("avatars", 0, new String[] {"X", "Y"}));
+        assertEquals("Y", ((AvatarRow) FriendList.listItems.elementAt(1)).name);
+        Game.press(5);
+        assertSame(GameEngine.getInstance(), GameUI.currentScreen);
+    }
+
+    @Test
+    public void friendBecomesTheTargetOrGetsAnItem() throws Exception {
+        receive(list(FriendList.friendListKey, 6, new String[] {"Lan", "Minh"}));
+        FriendList friends = FriendList.getInstance();
+        friends.setRightCommand();
+        Game.press(8);
+        Game.press(GameState.KEY_SOFT_RIGHT);
+        assertEquals(501, Hud.target.id);
+        assertEquals("Minh", Hud.target.name);
+        assertSame(GameEngine.getInstance(), GameUI.currentScreen);
+
+        Inventory.entries.removeAllElements();
+        InventoryEntry item = new InventoryEntry();
+        item.id = 70;
+        Inventory.entries.addElement(item);
+        Panel.selection = 1;
+        friends.showFriendList(true);
+        Game.press(GameState.KEY_SOFT_RIGHT);
+        DataInputStream use = Game.next(Messenger.USE_ON);
+        assertEquals(70, use.readInt());
+        assertEquals(500, use.readInt());
+
+        friends.showFriendList(false);
+        Game.press(2);
+        assertSame(GameEngine.getInstance(), GameUI.currentScreen);
+        FriendList.clearCache();
+        friends.showFriendList(false);
+        assertSame(GameEngine.getInstance(), GameUI.currentScreen);
+    }
+
+    @Test
+    public void historyWindowScrollsWithinItsRange() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeShort(30);
+        for (int i = 0; i < 30; i++) {
+            out.writeShort(i);
+            out.writeUTF("line " + i);
+        }
+        Game.send(BaseHandler.HISTORY, bytes.toByteArray());
+        while (GameState.window == null) {
+            Thread.sleep(20);
+        }
+        HistoryScreen history = (HistoryScreen) GameState.window;
+        Game.press(2);
+        assertEquals(0, field(history, "scrollY"));
+        Game.press(8);
+        assertEquals(Scale.lineSpacing, field(history, "scrollY"));
+        Thread.sleep(500);
+        MainCanvas canvas = GameState.mainScreen;
+        canvas.pointerPressed(GameState.centerX, GameState.centerY);
+        Thread.sleep(100);
+        canvas.pointerDragged(GameState.centerX, GameState.centerY - 30);
+        Thread.sleep(100);
+        assertEquals(Scale.lineSpacing + 30, field(history, "scrollY"));
+        canvas.pointerReleased(GameState.centerX, GameState.centerY - 30);
+        // A fling that passes the end coasts a little beyond it, then comes back.
+        int max = (Integer) field(history, "maxScroll");
+        synchronized (history) {
+            set(history, "scrollY", max - 5);
+            set(history, "targetY", max - 5);
+            set(history, "momentum", 100);
+        }
+        int highest = 0;
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(50);
+            highest = Math.max(highest, (Integer) field(history, "targetY"));
+        }
+        assertTrue(highest > max && highest < max + 20);
+        assertEquals(max, field(history, "targetY"));
+        Game.press(5);
+        assertNull(GameState.window);
+    }
+
+    private static Object field(Object o, String name) throws Exception {
+        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    private static void set(Object o, String name, int value) throws Exception {
+        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        f.setInt(o, value);
+    }
+
+    @Test
+    public void itemIsPlacedOnTheHerosCell() throws Exception {
+        Game.giveItems();
+        HP.hero.x = 50;
+        HP.hero.y = 80;
+        Hud.getInstance().open("", 4);
+        Game.press(5);
+        Game.choose("\u0110\u1eb7t t\u1ea1i \u0111\u00e2y");
+        DataInputStream event = Game.next(Messenger.EVENT);
+        assertEquals(1, event.readByte());
+        assertEquals(48, event.readInt());
+        assertEquals(72, event.readInt());
+        assertEquals(1, event.readInt());
+        assertEquals(7, event.readInt());
+        assertSame(GameState.queue.lastElement().getClass(), Event.class);
+    }
+}
