@@ -37,7 +37,8 @@ public final class GameState {
     public static int role;
     public static int playMode;
     public static int currentTrack;
-    public static boolean tutorialMode;
+    /** The map runs its tutorial when first shown. */
+    public static boolean tutorialMode = true;
     public static Tutorial tutorial;
     /** The events queued on this screen. */
     public static Vector queue = new Vector();

@@ -58,6 +58,7 @@ public final class Hud {
         Vector settings = new Vector();
         settings.addElement(new MenuItem(speed.label, new speed()));
         settings.addElement(new MenuItem("Ki\u1ec3u g\u00f5", new InputModeAction(0)));
+        settings.addElement(new MenuItem("H\u01b0\u1edbng d\u1eabn", 7));
         PopupMenu.getInstance().show(settings, 0);
     }
 

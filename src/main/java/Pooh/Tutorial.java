@@ -1,8 +1,8 @@
 package Pooh;
 
 /**
- * The map's tutorial: its hints one after another in the message box. While it runs it is modal
- * and the map takes no input.
+ * The map's tutorial, run when the map is first shown or from its settings: its hints one after
+ * another in the message box. While it runs it is modal and the map takes no input.
  */
 public final class Tutorial extends Thread {
 
@@ -30,6 +30,7 @@ public final class Tutorial extends Thread {
             }
         }
         modal = false;
+        GameState.tutorialMode = false;
         GameState.tutorial = null;
         MapScreen.getInstance().softMenu = MapScreen.getInstance().menu;
     }

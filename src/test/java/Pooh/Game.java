@@ -31,6 +31,7 @@ public abstract class Game {
         server.setSoTimeout(10000);
         System.setProperty("pooh.server", "localhost:" + server.getLocalPort());
         org.microemu.app.Headless.main(new String[] {"--usesystemclassloader", "Pooh.Midlet"});
+        GameState.tutorialMode = false;
         accept();
     }
 

@@ -61,8 +61,8 @@ public class ScreensTest extends Game {
 
     @Test
     public void tutorialRunsOverTheMap() throws Exception {
+        GameState.tutorialMode = true;
         MapScreen map = openMap();
-        map.handleAction(7, 0);
         while (!Tutorial.modal) {
             Thread.sleep(20);
         }
@@ -74,7 +74,15 @@ public class ScreensTest extends Game {
         assertEquals(0, map.selectedIndex);
         Thread.sleep(100);
         assertFalse(Tutorial.modal);
+        assertFalse(GameState.tutorialMode);
         assertSame(map.menu, map.softMenu);
+        map.handleAction(7, 0);
+        while (GameState.message == null) {
+            Thread.sleep(20);
+        }
+        while (Tutorial.modal) {
+            Game.press(5);
+        }
         GameEngine.switchTo(GameEngine.WORLD);
     }
 
@@ -133,9 +141,9 @@ public class ScreensTest extends Game {
     }
 
     private static FriendList receive(byte[] list) throws Exception {
-        FriendList.listItems = null;
+        java.util.Vector before = FriendList.listItems;
         Game.send(BaseHandler.LIST, list);
-        while (FriendList.listItems == null) {
+        while (FriendList.listItems == before) {
             Thread.sleep(20);
         }
         return FriendList.getInstance();
