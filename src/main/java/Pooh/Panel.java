@@ -101,7 +101,10 @@ public final class Panel extends BaseCanvas {
             actions.addElement(new MenuItem("\u0110\u1eb7t", new PlaceAction2((short) itemId)));
             actions.addElement(new MenuItem("\u0110\u1eb7t t\u1ea1i \u0111\u00e2y",
                     new PlaceAction(new World(HP.hero.x / 24, HP.hero.y / 24), entry, HP.hero.name)));
-            actions.addElement(new MenuItem("T\u1eb7ng b\u1ea1n", () -> FriendList.getInstance().showFriendList(true)));
+            actions.addElement(new MenuItem("T\u1eb7ng b\u1ea1n", () -> {
+                GameState.closeMenu();
+                FriendList.getInstance().showFriendList(true);
+            }));
             PopupMenu.getInstance().show(actions, 0);
         }
     }
