@@ -13,7 +13,7 @@ import javax.microedition.io.StreamConnection;
 public final class Connection implements Runnable {
 
     private static Connection instance;
-    public BaseHandler messageHandler = new BaseHandler();
+    public BaseHandler messageHandler;
     private StreamConnection socket;
     private DataInputStream in;
     private DataOutputStream out;
@@ -49,6 +49,16 @@ public final class Connection implements Runnable {
                 GameState.show("M\u1ea5t k\u1ebft n\u1ed1i v\u1edbi m\u00e1y ch\u1ee7");
             }
         }
+    }
+
+    /** The local player's id and name. */
+    public static void handleSessionStart(Packet p) throws IOException {
+        HP.hero.id = p.getStream().readInt();
+        HP.hero.name = p.getStream().readUTF();
+    }
+
+    public static void handleSessionReady(Packet p) {
+        Config.ready = true;
     }
 
     synchronized void send(int type, byte[] payload) throws IOException {

@@ -33,20 +33,40 @@ public final class GameEngine extends BaseCanvas {
     public void paint(Graphics g) {
         g.setColor(0x407038);
         g.fillRect(0, 0, GameState.screenWidth, GameState.screenHeight);
+        Camera.getInstance().x = HP.hero.x - GameState.screenWidth / 2;
+        g.translate(-Camera.getInstance().x, GameState.screenHeight / 2 - HP.hero.y);
         for (int i = 0; i < Hud.players.size(); i++) {
             drawPlayer(g, (Player) Hud.players.elementAt(i));
         }
         drawPlayer(g, HP.hero);
+        for (int i = 0; i < Hud.sprites.size(); i++) {
+            ((RopeSwing) Hud.sprites.elementAt(i)).paint(g);
+        }
+        GameState.resetGraphics(g);
+        for (int i = 0; i < Hud.slots.length; i++) {
+            Draw.draw(g, Hud.slots[i], 10 + i * 20, GameState.viewHeight - 2, Graphics.BOTTOM | Graphics.LEFT);
+        }
+        if (Hud.mode == 13) {
+            GameUI.nameText.draw(g, "C\u00e2u c\u00e1", GameState.centerX, GameState.viewHeight - 2, Graphics.BOTTOM | Graphics.HCENTER);
+        }
         emgahienthi.instance().draw(g);
         GameState.font.draw(g, "Auto " + AutoConfig.getMode() + (AutoConfig.isEnabled() ? "+" : ""),
                 GameState.screenWidth - 2, 2, Graphics.TOP | Graphics.RIGHT);
         super.paint(g);
     }
 
-    /** A player is a figure in the colour of its look, with its name; the target is ringed. */
+    /**
+     * A player is a figure in the colour of its look, with its name and what it says; the target
+     * is ringed.
+     */
     private static void drawPlayer(Graphics g, Player p) {
-        int x = p.x - HP.hero.x + GameState.screenWidth / 2;
-        int y = p.y - HP.hero.y + GameState.screenHeight / 2;
+        int x = p.x;
+        int y = p.y;
+        if (p.bubbleTicks > 0 && p.bubbleIcon == -1) {
+            GameUI.textFont.draw(g, p.bubble, x, y - 32, Graphics.BOTTOM | Graphics.HCENTER);
+        } else if (p.bubbleTicks > 0) {
+            Draw.draw(g, p.bubbleIcon, x, y - 32, Graphics.BOTTOM | Graphics.HCENTER);
+        }
         g.setColor(System.identityHashCode(p.position) & 0xffffff);
         g.fillRoundRect(x - 6, y - 16, 12, 16, 6, 6);
         g.setColor(0xffffff);
@@ -58,6 +78,13 @@ public final class GameEngine extends BaseCanvas {
 
     public void update() {
         emgahienthi.instance().tick();
+        for (int i = 0; i < Hud.players.size(); i++) {
+            ((Player) Hud.players.elementAt(i)).bubbleTicks--;
+        }
+        HP.hero.bubbleTicks--;
+        for (int i = 0; i < Hud.sprites.size(); i++) {
+            ((RopeSwing) Hud.sprites.elementAt(i)).update();
+        }
         boolean[] keys = GameState.keyPressed;
         int step = HP.hero.speed;
         HP.hero.x += keys[4] ? -step : keys[6] ? step : 0;

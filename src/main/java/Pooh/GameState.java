@@ -93,6 +93,11 @@ public final class GameState {
         return s;
     }
 
+    /** Seconds of the clock. */
+    public static int currentTime() {
+        return (int) (System.currentTimeMillis() / 1000);
+    }
+
     public static void refresh() {
         mainScreen.repaint();
     }

@@ -18,8 +18,14 @@ public final class Hud {
     public static int selected;
     public static int roomState;
     public static int savedArea;
-    /** The other players in the world. */
+    /** The other players and objects of the world (Anchors), and the fishing ropes. */
     static Vector players = new Vector();
+    public static Vector sprites = new Vector();
+    public static boolean ready;
+    /** The HUD's mode: 13 while the hero fishes. */
+    static int mode;
+    /** The item ids in the HUD's slots. */
+    static int[] slots = new int[0];
     public MenuItem menuItem = new MenuItem("Menu", () -> openMenu(Status.area != FARM));
 
     public static Hud getInstance() {
@@ -66,6 +72,60 @@ public final class Hud {
     static void nextTarget() {
         int next = players.indexOf(target) + 1;
         target = next < players.size() ? (Player) players.elementAt(next) : null;
+    }
+
+    /** Adds a player or object to the world, in place of one with its id. */
+    public static void addItem(Anchor a) {
+        removeItem(a.id);
+        players.addElement(a);
+    }
+
+    public static void removeItem(int id) {
+        Anchor a = Status.findItem(id);
+        players.removeElement(a);
+        if (target == a) {
+            target = null;
+        }
+    }
+
+    public static void setItemState(int id, byte state) {
+        Status.findItem(id).type = state;
+    }
+
+    public static void clear() {
+        mode = 0;
+    }
+
+    public static void show(byte mode) {
+        Hud.mode = mode;
+    }
+
+    /** The player's action on another: says its text (effect -1) or shows the effect; a kick sends the other away. */
+    public void applyAction(int playerId, int targetId, short effect, String text, int itemId, byte kick) {
+        applyEffect(playerId, 0, effect, text, (short) 40);
+        if (kick != 0) {
+            removeItem(targetId);
+        }
+    }
+
+    /** A bubble over the player: the label (type -1), or else the icon of the type for the duration in ticks. */
+    public void applyEffect(int playerId, int x, short bubbleType, String label, short duration) {
+        Player p = playerId == HP.hero.id ? HP.hero : Status.findItem(playerId);
+        p.bubble = label;
+        p.bubbleIcon = bubbleType;
+        p.bubbleTicks = bubbleType == -1 ? 40 : duration;
+    }
+
+    public void setSlots(int[] ids) {
+        slots = ids;
+    }
+
+    public void moveItem(int itemId, int slot) {
+        slots[slot] = itemId;
+    }
+
+    public void setStat(byte index, int value) {
+        HP.hero.stats[index] = value;
     }
 
     /** Goes to the target's map. */

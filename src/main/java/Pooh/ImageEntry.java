@@ -1,9 +1,14 @@
 package Pooh;
 
+import javax.microedition.lcdui.Image;
+
 /**
- * The size of an icon.
+ * An image and its size; state is -1 when the image is missing.
  */
 public final class ImageEntry {
 
+    public int state;
+    public Image image;
     public int width;
+    public int height;
 }

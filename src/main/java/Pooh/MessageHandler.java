@@ -137,8 +137,8 @@ public final class MessageHandler extends BaseHandler implements PacketListener 
                         rope.attach(anchor);
                         rope.release();
                         // The rope's last point is placed to the right of the anchor
-                        rope.points[rope.pointCount - 1].x = anchor.x + 70 + (GameConfig.scale - 1) * 35 + MathUtil.random(25);
-                        rope.points[rope.pointCount - 1].y = anchor.y;
+                        rope.segments[rope.segmentCount - 1].x = anchor.x + 70 + (Scale.factor - 1) * 35 + MathUtil.random(25);
+                        rope.segments[rope.segmentCount - 1].y = anchor.y;
                         rope.released = 1;
                         rope.launchTimer = -1;
                         rope.grab(1);
@@ -209,7 +209,7 @@ public final class MessageHandler extends BaseHandler implements PacketListener 
                     Hud.ready = packet.getStream().readBoolean();
                     // The speed field follows only when ready is true.
                     if (Hud.ready) {
-                        Midlet.player.speed = packet.getStream().readShort();
+                        HP.hero.speed = packet.getStream().readShort();
                     }
                 }
                 case 93 -> {

@@ -38,6 +38,7 @@ public final class Messenger {
     static final int LIST_OPTION = 55;
     static final int LIST_SELECT = 56;
     static final int USE_ON = 57;
+    static final int ITEM_CHOICE = 58;
 
     private static Messenger instance;
 

@@ -19,6 +19,7 @@ public final class Midlet extends MIDlet {
         }
         midlet = this;
         GameState.mainScreen = new MainCanvas();
+        MessageHandler.install();
         GameEngine.getInstance().onShow();
         Display.getDisplay(this).setCurrent(GameState.mainScreen);
         String address = System.getProperty("pooh.server", "localhost:7001");

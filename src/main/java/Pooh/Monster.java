@@ -46,7 +46,7 @@ public class Monster extends Entity
   public void paint(Graphics g)
   {
     // Skipped when more than 30 pixels off camera, or on the home screen.
-    if (this.x * Actor.scale + 30 < Camera.getInstance().x || this.x * Actor.scale - 30 > Camera.getInstance().x + GameState.screenWidth || GameState.screen == HomeScreen.getInstance()) return;
+    if (this.x * Scale.factor + 30 < Camera.getInstance().x || this.x * Scale.factor - 30 > Camera.getInstance().x + GameState.screenWidth || GameUI.currentScreen == GameEngine.getInstance()) return;
     PlayerData data = MonsterTypes.get(this.typeId);
     ImageEntry frame = Draw.getImage(data.slots[this.stage]);
 
@@ -58,21 +58,21 @@ public class Monster extends Entity
     if (this.state != 7) this.frameIndex = data.data[this.action][this.animTick];
     // Flag 4 anchors at TOP|HCENTER (17) and lifts by two thirds of a frame, e.g. 20 for a
     // 30-pixel frame. Other flags anchor at BOTTOM|HCENTER (33).
-    g.drawRegion(frame.image, 0, this.frameIndex * this.frameHeight, frame.width, this.frameHeight, this.transform, this.x * Actor.scale, this.y * Actor.scale + this.labelOffset - (data.flag == 4 ? this.frameHeight / 3 << 1 : 0), data.flag != 4 ? 33 : 17);
+    g.drawRegion(frame.image, 0, this.frameIndex * this.frameHeight, frame.width, this.frameHeight, this.transform, this.x * Scale.factor, this.y * Scale.factor + this.labelOffset - (data.flag == 4 ? this.frameHeight / 3 << 1 : 0), data.flag != 4 ? 33 : 17);
     super.paint(g);
 
     int offset = this.frameHeight + 2;
-    int screenX = this.x * Actor.scale;
-    int screenY = this.y * Actor.scale;
+    int screenX = this.x * Scale.factor;
+    int screenY = this.y * Scale.factor;
     // Info above the selected monster: progress bar, time left and side icons
     if (Status.selected == this) {
       int growLeft = MonsterTypes.get(this.typeId).matureMinutes * 60 - this.ageTicks;
       int barExtra = this.stage * 5;
       if (this.ageTicks > MonsterTypes.get(this.typeId).matureMinutes * 60) {
-        Painter.fillRect(screenX - (barExtra + 22) * Actor.scale / 2, screenY - (18 + this.labelOffset) * Actor.scale - offset, (barExtra + 22) * Actor.scale, 4 * Actor.scale, 1, g);
+        Painter.fillRect(screenX - (barExtra + 22) * Scale.factor / 2, screenY - (18 + this.labelOffset) * Scale.factor - offset, (barExtra + 22) * Scale.factor, 4 * Scale.factor, 1, g);
         // The inner bar is barExtra+20 wide at progress 100. Stage 2 at progress 50 gives 15,
-        // times Actor.scale.
-        Painter.fillRect(screenX - (barExtra + 20) * Actor.scale / 2, screenY - (17 + this.labelOffset) * Actor.scale - offset, this.progress * (barExtra + 20) / 100 * Actor.scale, 2 * Actor.scale, 65280, g);
+        // times Scale.factor.
+        Painter.fillRect(screenX - (barExtra + 20) * Scale.factor / 2, screenY - (17 + this.labelOffset) * Scale.factor - offset, this.progress * (barExtra + 20) / 100 * Scale.factor, 2 * Scale.factor, 65280, g);
         int lifeDays;
         switch (this.typeId) {
           case 50:
@@ -101,22 +101,22 @@ public class Monster extends Entity
         } else {
           text = "con song " + lifeLeft / 60 + ":" + lifeLeft % 60;
         }
-        GameState.font.drawString(g, text, screenX, screenY - (13 + this.labelOffset) * Actor.scale - offset, 2);
+        GameState.font.draw(g, text, screenX, screenY - (13 + this.labelOffset) * Scale.factor - offset, 2);
       } else {
-        Painter.fillRect(screenX - (barExtra + 22) * Actor.scale / 2, screenY - (18 + this.labelOffset) * Actor.scale - offset, (barExtra + 22) * Actor.scale, 4 * Actor.scale, 1, g);
-        Painter.fillRect(screenX - (barExtra + 20) * Actor.scale / 2, screenY - (17 + this.labelOffset) * Actor.scale - offset, this.progress * (barExtra + 20) / 100 * Actor.scale, 2 * Actor.scale, 65280, g);
+        Painter.fillRect(screenX - (barExtra + 22) * Scale.factor / 2, screenY - (18 + this.labelOffset) * Scale.factor - offset, (barExtra + 22) * Scale.factor, 4 * Scale.factor, 1, g);
+        Painter.fillRect(screenX - (barExtra + 20) * Scale.factor / 2, screenY - (17 + this.labelOffset) * Scale.factor - offset, this.progress * (barExtra + 20) / 100 * Scale.factor, 2 * Scale.factor, 65280, g);
         // Reached only while ageTicks is at most the maturity value, so growLeft is never
         // negative.
-        GameState.font.drawString(g, growLeft / 60 + ":" + growLeft % 60, screenX, screenY - (13 + this.labelOffset) * Actor.scale - offset, 2);
+        GameState.font.draw(g, growLeft / 60 + ":" + growLeft % 60, screenX, screenY - (13 + this.labelOffset) * Scale.factor - offset, 2);
       }
       if (this.state == 7) {
         offset = 10;
       }
       if (this.sideIcons[0]) {
-        Icons.markers.drawFrame(0, screenX - 10 * Actor.scale, screenY - (22 + this.labelOffset) * Actor.scale - offset, 0, 3, g);
+        Icons.markers.drawFrame(0, screenX - 10 * Scale.factor, screenY - (22 + this.labelOffset) * Scale.factor - offset, 0, 3, g);
       }
       if (this.sideIcons[1]) {
-        Icons.markers.drawFrame(1, screenX + 10 * Actor.scale, screenY - (22 + this.labelOffset) * Actor.scale - offset, 0, 3, g);
+        Icons.markers.drawFrame(1, screenX + 10 * Scale.factor, screenY - (22 + this.labelOffset) * Scale.factor - offset, 0, 3, g);
       }
     }
   }

@@ -19,27 +19,27 @@ public final class ObjectRenderer extends GameObject {
         // lower ids use the shared frame table.
         if (spriteId != -1) {
             if (spriteId >= 2000) {
-                SpriteImage sprite = Draw.getSprite(this.imageIds[frameIndex]);
-                // A sprite whose regionId is -1 is skipped.
-                if (sprite.regionId != -1) {
+                ImageEntry sprite = Draw.getImage(this.imageIds[frameIndex]);
+                // A sprite whose state is -1 is skipped.
+                if (sprite.state != -1) {
                     graphics.drawRegion(sprite.image, 0, 0, sprite.width,
                             sprite.height, facing,
                             x + this.offsetX[frameIndex] *
-                            Scale.unit -
-                            (facing == GameConst.mirrorTransform ? (this.offsetX[frameIndex] * Scale.unit << 1) + sprite.width : 0),
-                            y + this.offsetY[frameIndex] * Scale.unit, 0);
+                            Scale.factor -
+                            (facing == Entity.mirrorTransform ? (this.offsetX[frameIndex] * Scale.factor << 1) + sprite.width : 0),
+                            y + this.offsetY[frameIndex] * Scale.factor, 0);
                 }
                 return;
             }
-            FrameInfo frameEntry = Draw.frames[this.imageIds[frameIndex]];
+            FrameInfo frameEntry = Draw.frameInfos[this.imageIds[frameIndex]];
             Draw.drawFrame(graphics, frameEntry.srcX, frameEntry.srcY,
                     frameEntry.height, frameEntry.width,
                     frameEntry.frame,
                     x + this.offsetX[frameIndex] *
-                    Scale.unit -
-                    (facing == GameConst.mirrorTransform ? (this.offsetX[frameIndex] * Scale.unit << 1) + frameEntry.width * Scale.unit :
+                    Scale.factor -
+                    (facing == Entity.mirrorTransform ? (this.offsetX[frameIndex] * Scale.factor << 1) + frameEntry.width * Scale.factor :
                     0),
-                    y + this.offsetY[frameIndex] * Scale.unit, facing);
+                    y + this.offsetY[frameIndex] * Scale.factor, facing);
         }
     }
 }

@@ -21,7 +21,7 @@ public final class Panel extends BaseCanvas {
     private static Vector lines = new Vector();
     private String title;
     private Vector rows = new Vector();
-    /** The inventory index of each row. */
+    /** The inventory index of each row of items. */
     private int[] indexes;
     private int row;
     private BaseCanvas previous;
@@ -41,18 +41,31 @@ public final class Panel extends BaseCanvas {
         lines.removeAllElements();
     }
 
+    /** Lists the hero's items of one kind. */
     void show(String title, int kind) {
-        this.title = title;
-        rows.removeAllElements();
-        indexes = new int[Inventory.entries.size()];
+        Vector items = new Vector();
+        int[] inventoryIndexes = new int[Inventory.entries.size()];
         for (int i = 0; i < Inventory.entries.size(); i++) {
             InventoryEntry entry = (InventoryEntry) Inventory.entries.elementAt(i);
             ItemDef def = Inventory.getDef(entry.id);
             if (def.type == kind) {
-                indexes[rows.size()] = i;
-                rows.addElement(new ItemMenuEntry(def.name, entry.id, i));
+                inventoryIndexes[items.size()] = i;
+                items.addElement(new ItemMenuEntry(def.name, entry.id, i));
             }
         }
+        open(new String[] {title}, null, items);
+        indexes = inventoryIndexes;
+        show();
+    }
+
+    /** Sets the rows to list under the first title; the tabs are not shown. */
+    public void open(String[] titles, Vector[] tabs, Vector rows) {
+        this.title = titles[0];
+        this.rows = rows;
+        this.indexes = null;
+    }
+
+    public void show() {
         if (!open) {
             previous = GameUI.currentScreen;
         }
@@ -70,7 +83,9 @@ public final class Panel extends BaseCanvas {
             return;
         }
         row = (next + rows.size()) % rows.size();
-        selection = Inventory.getFixedEntries().size() + indexes[row];
+        if (indexes != null) {
+            selection = Inventory.getFixedEntries().size() + indexes[row];
+        }
         softMenu = command = (MenuItem) rows.elementAt(row);
         command.onSelect();
     }

@@ -10,6 +10,14 @@ public final class Particle {
     public int z;
     public int kind;
 
+    public Particle() {
+    }
+
+    public Particle(int x, int y) {
+        this.x = x;
+        this.y = y;
+    }
+
     public Particle(int x, int y, int z) {
         this.x = x;
         this.y = y;

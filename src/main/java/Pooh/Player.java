@@ -15,4 +15,8 @@ public class Player extends Avatar {
     public int speed = 4;
     /** The parts the character is drawn with. */
     public Vector position = new Vector();
+    /** Said over the player for bubbleTicks more ticks: text, or else the icon. */
+    public String bubble = "";
+    public int bubbleIcon = -1;
+    public int bubbleTicks;
 }

@@ -21,4 +21,6 @@ public final class PlayerData {
     public byte[][] data = new byte[3][12];
     public String name;
     public String description;
+    public int spriteId;
+    public int matureMinutes;
 }

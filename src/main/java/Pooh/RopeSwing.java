@@ -101,7 +101,7 @@ public final class RopeSwing
     
     this.origin.z = -1;
     // Only the local player's rope drives the HUD.
-    if (hero.id == HP.player.id) {
+    if (hero.id == HP.hero.id) {
       Hud.clear();
       Hud.show((byte)13);
     }
@@ -245,7 +245,7 @@ public final class RopeSwing
       // Reeling in shrinks the step by 1 every 6 ticks, down to 4.
       if ((this.stepLength > 4) && (GameState.tick % 6 == 3))
         this.stepLength -= 1;
-      if ((!this.tethered) && (GameState.tick % 6 == 3) && (this.owner != HP.player))
+      if ((!this.tethered) && (GameState.tick % 6 == 3) && (this.owner != HP.hero))
       {
         if (this.owner.action == 2) grab(1); else
           grab(0);

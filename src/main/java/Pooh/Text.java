@@ -23,4 +23,6 @@ public final class Text {
     public static String ok = "OK";
     public static String back = "Tr\u1edf v\u1ec1";
     public static String historyTitle = "L\u1ecbch s\u1eed";
+    public static String dialogTitle = "Ch\u1ecdn v\u1eadt ph\u1ea9m";
+    public static String welcomeTitle = "Ch\u00e0o m\u1eebng";
 }

@@ -1,0 +1,9 @@
+package Pooh;
+
+/**
+ * A template drawn from sprite frames.
+ */
+public class GameObject extends Template {
+
+    public int spriteId;
+}
