@@ -95,6 +95,27 @@ public abstract class Game {
         }
     }
 
+    /** Sends a packet of the fields (Integer int, Short short, Byte byte, Boolean boolean, String UTF) and waits for the game to take it. */
+    static void packet(int type, Object... fields) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream data = new DataOutputStream(bytes);
+        for (Object f : fields) {
+            if (f instanceof Integer) {
+                data.writeInt((Integer) f);
+            } else if (f instanceof Short) {
+                data.writeShort((Short) f);
+            } else if (f instanceof Byte) {
+                data.writeByte((Byte) f);
+            } else if (f instanceof Boolean) {
+                data.writeBoolean((Boolean) f);
+            } else {
+                data.writeUTF((String) f);
+            }
+        }
+        send(type, bytes.toByteArray());
+        Thread.sleep(150);
+    }
+
     static void send(int type, byte[] payload) throws IOException {
         out.writeByte(type);
         out.writeShort(payload.length);
