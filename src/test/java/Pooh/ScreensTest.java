@@ -192,15 +192,12 @@ public class ScreensTest extends Game {
         assertEquals("Minh", Hud.target.name);
         assertSame(GameEngine.getInstance(), GameUI.currentScreen);
 
-        Inventory.entries.removeAllElements();
-        InventoryEntry item = new InventoryEntry();
-        item.id = 70;
-        Inventory.entries.addElement(item);
+        Game.giveItems();
         Panel.selection = 1;
         friends.showFriendList(true);
         Game.press(GameState.KEY_SOFT_RIGHT);
         DataInputStream use = Game.next(Messenger.USE_ON);
-        assertEquals(70, use.readInt());
+        assertEquals(7, use.readInt());
         assertEquals(500, use.readInt());
 
         friends.showFriendList(false);

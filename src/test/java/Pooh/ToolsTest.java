@@ -83,10 +83,7 @@ public class ToolsTest extends Game {
 
     @Test
     public void quantityDialogUsesTheTypedCountUpToMax() throws Exception {
-        Inventory.entries.removeAllElements();
-        InventoryEntry entry = new InventoryEntry();
-        entry.id = 5;
-        Inventory.entries.addElement(entry);
+        Game.giveItems();
         Panel.selection = 1;
         new QuantityPopupAction(4).execute();
         assertEquals("4", GameMenu.getCurrentName());
@@ -96,7 +93,7 @@ public class ToolsTest extends Game {
         ((TextBox) Display.getDisplay(Midlet.midlet).getCurrent()).setString("6");
         GameUI.menu.commandAction(new Command("OK", Command.OK, 1), null);
         DataInputStream use = Game.next(Messenger.USE_ITEM);
-        assertEquals(5, use.readShort());
+        assertEquals(7, use.readShort());
         use.readByte();
         assertEquals(6, use.readInt());
         new NumberInput(4, 3).execute();
