@@ -20,8 +20,8 @@ public class WorldTest extends Game {
 
     @Test
     public void starPicksTheNextPlayer() throws Exception {
-        Player a = new Player();
-        Player b = new Player();
+        Player a = new Anchor();
+        Player b = new Anchor();
         Hud.players.addElement(a);
         Hud.players.addElement(b);
         Game.press(GameState.KEY_STAR);
