@@ -39,6 +39,19 @@ public class ScreensTest extends Game {
     }
 
     @Test
+    public void tappingTheSelectedPlaceGoesThere() throws Exception {
+        MapScreen map = openMap();
+        Thread.sleep(500);
+        // Place 0 stands on tile (4, 4); its hit box rises 56 pixels from the tile's top.
+        int x = map.offsetX + 4 * 16 + 8 - MapScreen.cameraX;
+        int y = map.offsetY + 4 * 16 - 28 - MapScreen.cameraY;
+        GameState.mainScreen.pointerPressed(x, y);
+        Thread.sleep(100);
+        GameState.mainScreen.pointerReleased(x, y);
+        assertEquals(0, Game.next(Messenger.MAP).readInt());
+    }
+
+    @Test
     public void mapOptions() throws Exception {
         MapScreen map = openMap();
         Game.press(GameState.KEY_SOFT_LEFT);
