@@ -107,7 +107,7 @@ public final class Panel extends BaseCanvas {
         if (id == 1) {
             hide();
         } else if (id == 13) {
-            InventoryEntry entry = (InventoryEntry) Inventory.entries.elementAt(indexes[row]);
+            InventoryEntry entry = Inventory.selectedEntry();
             Vector actions = new Vector();
             if (useEnabled) {
                 actions.addElement(new MenuItem("D\u00f9ng", new UseItemAction(itemId, 0, 0)));
