@@ -20,6 +20,9 @@ public class BaseCanvas {
 
     /** Makes this the screen shown. */
     public void onShow() {
+        if (GameUI.currentScreen != this) {
+            GameState.closeMenu();
+        }
         GameUI.currentScreen = this;
         showCount++;
     }

@@ -10,10 +10,10 @@ import javax.microedition.lcdui.Image;
 /**
  * Draws the game's icons by id, from the icon sheet set up last (16 pixels a frame); loads the
  * images by id (/img/ID.png) and the sprite data of /sprites.dat: a short frame count, each
- * frame's source x, y, width, height (shorts), sheet (byte, /img/sheetN.png) and anchor x (short);
- * then a short template count, each template's id, kind (0 an object, 1 a sign), outfit, use,
- * link and sprite ids (shorts), and its parts: a byte count, the frame ids (shorts), the x and the
- * y offsets (bytes).
+ * frame's source x, y, width, height (shorts), sheet (byte N, /img/(1000 + N).png) and anchor x
+ * (short); then a short template count, each template's id, kind (0 an object, 1 a sign), outfit,
+ * use, link and sprite ids (shorts), and its parts: a byte count, the frame ids (shorts), the x and
+ * the y offsets (bytes).
  */
 public final class Draw {
 

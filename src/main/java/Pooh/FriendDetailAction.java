@@ -13,6 +13,8 @@ public final class FriendDetailAction implements Action {
     private final int id;
     private final byte rights;
     private final byte[] itemIds;
+    /** The option this action sends, or -1 for the menu of them all. */
+    private int option = -1;
 
     public FriendDetailAction(FriendList list, String key, String[] labels, int id, byte rights, byte[] itemIds) {
         this.list = list;
@@ -23,13 +25,16 @@ public final class FriendDetailAction implements Action {
     }
 
     public void execute() {
+        if (option >= 0) {
+            GameState.closeMenu();
+            Messenger.getInstance().write(Messenger.LIST_OPTION, id, rights, itemIds[option], list.selectedIndex);
+            return;
+        }
         Vector options = new Vector();
         for (int i = 0; i < labels.length; i++) {
-            byte itemId = itemIds[i];
-            options.addElement(new MenuItem(labels[i], () -> {
-                GameState.closeMenu();
-                Messenger.getInstance().write(Messenger.LIST_OPTION, id, rights, itemId, list.selectedIndex);
-            }));
+            FriendDetailAction choice = new FriendDetailAction(list, null, labels, id, rights, itemIds);
+            choice.option = i;
+            options.addElement(new MenuItem(labels[i], choice));
         }
         PopupMenu.getInstance().show(options, 0);
     }

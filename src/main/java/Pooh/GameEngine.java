@@ -133,10 +133,7 @@ public final class GameEngine extends BaseCanvas {
             MapScreen.particleImages[1] = ImageLoader.load("p1");
             SpriteSheet tileSet = SpriteSheet.create("tiles", 16, 16);
             ImageLoader.close();
-            map.loadLevel(tileSet, tiles, places, 16, new MenuItem(MapScreen.title, () -> {
-                MapSwitcher.getInstance().goTo(MapScreen.getInstance().selectedIndex, -1);
-                switchTo(WORLD);
-            }));
+            map.loadLevel(tileSet, tiles, places, 16, new MenuItem(MapScreen.title, new HudAction(3)));
             map.handler = new CursorKeyHandler();
             map.onShow();
         } catch (IOException e) {

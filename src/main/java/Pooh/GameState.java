@@ -52,11 +52,7 @@ public final class GameState {
     static int keyCode;
     public static int currentPlace;
     /** Goes back to the menu under the top one. */
-    public static MenuItem backItem = new MenuItem("Tr\u1edf v\u1ec1", () -> {
-        if (!GameState.menus.isEmpty()) {
-            GameState.menus.removeElementAt(GameState.menus.size() - 1);
-        }
-    });
+    public static MenuItem backItem = new MenuItem("Tr\u1edf v\u1ec1", new BackAction());
     /** The open menus (PopupMenu), the top one last. */
     static Vector menus = new Vector();
     static String message;

@@ -20,7 +20,7 @@ public final class Garden extends BaseCanvas {
 
     private Garden() {
         softMenu = Hud.getInstance().menuItem;
-        softRight = new MenuItem("Tr\u1edf v\u1ec1", () -> GameEngine.switchTo(GameEngine.WORLD));
+        softRight = new MenuItem("Tr\u1edf v\u1ec1", 1);
     }
 
     public static Garden getInstance() {
@@ -109,6 +109,15 @@ public final class Garden extends BaseCanvas {
             animal.pauseStart = GameState.currentTime();
         }
         super.update();
+    }
+
+    /** 1 goes back to the world; the farm menu's entries go on to the world's handleAction. */
+    public void handleAction(int id, int param) {
+        if (id == 1) {
+            GameEngine.switchTo(GameEngine.WORLD);
+        } else {
+            GameEngine.getInstance().handleAction(id, param);
+        }
     }
 
     public void paint(Graphics g) {

@@ -26,7 +26,7 @@ public final class Hud {
     static int mode;
     /** The item ids in the HUD's slots. */
     static int[] slots = new int[0];
-    public MenuItem menuItem = new MenuItem("Menu", () -> openMenu(Status.area != FARM));
+    public MenuItem menuItem = new MenuItem("Menu", new HudAction(0));
 
     public static Hud getInstance() {
         if (instance == null) {
@@ -38,8 +38,8 @@ public final class Hud {
     /** Opens the utility menu, or the farm menu, after the game's own entries. */
     void openMenu(boolean utility) {
         Vector menu = new Vector();
-        menu.addElement(new MenuItem("B\u1ea3n \u0111\u1ed3", () -> GameEngine.switchTo(GameEngine.MAP)));
-        menu.addElement(new MenuItem("B\u1ea1n b\u00e8", () -> showList()));
+        menu.addElement(new MenuItem("B\u1ea3n \u0111\u1ed3", new HudAction(1)));
+        menu.addElement(new MenuItem("B\u1ea1n b\u00e8", new HudAction(2)));
         if (utility) {
             GameMenu.buildUtilityMenu(menu);
         } else {

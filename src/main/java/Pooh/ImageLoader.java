@@ -4,26 +4,26 @@ import java.io.IOException;
 import javax.microedition.lcdui.Image;
 
 /**
- * Loads PNG images from the resources, from the folder of the pack that the thread opened last.
+ * Loads PNG images from the resources, from the folder of the pack opened last.
  */
 public final class ImageLoader {
 
-    private static final ThreadLocal<String> folder = ThreadLocal.withInitial(() -> "/");
+    private static String folder = "/";
 
     public static void open(String pack) {
-        folder.set("/" + pack + "/");
+        folder = "/" + pack + "/";
     }
 
     /** The name may leave out ".png". */
     public static Image load(String name) {
         try {
-            return Image.createImage(folder.get() + (name.endsWith(".png") ? name : name + ".png"));
+            return Image.createImage(folder + (name.endsWith(".png") ? name : name + ".png"));
         } catch (IOException e) {
-            throw new RuntimeException("no image " + folder.get() + name);
+            throw new RuntimeException("no image " + folder + name);
         }
     }
 
     public static void close() {
-        folder.remove();
+        folder = "/";
     }
 }

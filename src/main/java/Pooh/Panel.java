@@ -102,7 +102,7 @@ public final class Panel extends BaseCanvas {
         super.update();
     }
 
-    /** 1 closes the panel; 13, an item row's command, offers the actions on that item. */
+    /** 1 closes the panel; 13, an item row's command, offers the actions on that item; 14 gives it to a friend. */
     public void handleAction(int id, int itemId) {
         if (id == 1) {
             hide();
@@ -116,11 +116,11 @@ public final class Panel extends BaseCanvas {
             actions.addElement(new MenuItem("\u0110\u1eb7t", new PlaceAction2((short) itemId)));
             actions.addElement(new MenuItem("\u0110\u1eb7t t\u1ea1i \u0111\u00e2y",
                     new PlaceAction(new World(HP.hero.x / 24, HP.hero.y / 24), entry, HP.hero.name)));
-            actions.addElement(new MenuItem("T\u1eb7ng b\u1ea1n", () -> {
-                GameState.closeMenu();
-                FriendList.getInstance().showFriendList(true);
-            }));
+            actions.addElement(new MenuItem("T\u1eb7ng b\u1ea1n", 14));
             PopupMenu.getInstance().show(actions, 0);
+        } else if (id == 14) {
+            GameState.closeMenu();
+            FriendList.getInstance().showFriendList(true);
         }
     }
 
