@@ -14,7 +14,8 @@ import org.junit.BeforeClass;
 
 /**
  * Runs the game once for all tests: MicroEmulator's headless device starts the MIDlet, which
- * connects to a server socket of the test's own. Each test starts with no menu, message or target.
+ * connects to a server socket of the test's own. Each test starts with no menu, message, target or
+ * other player.
  */
 public abstract class Game {
 
@@ -41,6 +42,8 @@ public abstract class Game {
         GameState.message = null;
         GameState.window = null;
         Hud.target = null;
+        Hud.players.removeAllElements();
+        Hud.sprites.removeAllElements();
         GameEngine.getInstance().onShow();
         drain();
     }
@@ -129,6 +132,61 @@ public abstract class Game {
                 : key == GameState.KEY_SOFT_RIGHT ? -7 : key == GameState.KEY_STAR ? Canvas.KEY_STAR : Canvas.KEY_POUND;
         GameState.mainScreen.keyPressed(code);
         Thread.sleep(200);
+    }
+
+    /** The player appears at (40, 10): one part (outfit 3), layer 2, 30 on the wire for health. */
+    static Anchor player(int id, String name) throws Exception {
+        packet(51, id, name, (byte) 1, (short) 3, (short) 40, (short) 10, (byte) 2, (byte) 30, (short) 16, (short) 32);
+        return Status.findItem(id);
+    }
+
+    /** The player appears and * makes it the target. */
+    static Anchor target(int id, String name) throws Exception {
+        Anchor a = player(id, name);
+        press(GameState.KEY_STAR);
+        return a;
+    }
+
+    /** A list packet: the key, then FriendList.parseData's layout; friends are 500 + row, option 7 "o". */
+    static byte[] list(String key, int type, String[] rows) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeUTF(key);
+        out.writeUTF("T");
+        out.writeInt(9);
+        out.writeByte(type);
+        out.writeByte(2);
+        out.writeShort(rows.length);
+        for (int i = 0; i < rows.length; i++) {
+            if (type == 0) {
+                out.writeShort(i);
+            } else {
+                out.writeByte(1);
+                out.writeShort(40 + i);
+                out.writeInt(500 + i);
+                out.writeShort(i);
+                if (key.equals(FriendList.friendListKey)) {
+                    out.writeShort(-1);
+                    out.writeShort(-1);
+                }
+            }
+            out.writeUTF(rows[i]);
+            out.writeUTF("s" + i);
+        }
+        out.writeByte(1);
+        out.writeByte(7);
+        out.writeUTF("o");
+        return bytes.toByteArray();
+    }
+
+    /** Sends the list and waits until the game shows it. */
+    static FriendList receive(byte[] list) throws Exception {
+        java.util.Vector before = FriendList.listItems;
+        send(BaseHandler.LIST, list);
+        while (FriendList.listItems == before) {
+            Thread.sleep(20);
+        }
+        return FriendList.getInstance();
     }
 
     static PopupMenu top() {

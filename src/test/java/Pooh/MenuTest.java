@@ -11,8 +11,9 @@ import org.junit.Test;
 public class MenuTest extends Game {
 
     @Before
-    public void notAtTheFarm() {
-        Status.area = 0;
+    public void notAtTheFarm() throws Exception {
+        new emgakhunhao().execute();
+        Game.next(Messenger.ZONE);
     }
 
     @Test

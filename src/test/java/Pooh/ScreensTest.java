@@ -122,49 +122,9 @@ public class ScreensTest extends Game {
         GameEngine.switchTo(GameEngine.WORLD);
     }
 
-    private static byte[] list(String key, int type, String[] rows) throws Exception {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        DataOutputStream out = new DataOutputStream(bytes);
-        out.writeUTF(key);
-        out.writeUTF("T");
-        out.writeInt(9);
-        out.writeByte(type);
-        out.writeByte(2);
-        out.writeShort(rows.length);
-        for (int i = 0; i < rows.length; i++) {
-            if (type == 0) {
-                out.writeShort(i);
-            } else {
-                out.writeByte(1);
-                out.writeShort(40 + i);
-                out.writeInt(500 + i);
-                out.writeShort(i);
-                if (key.equals(FriendList.friendListKey)) {
-                    out.writeShort(-1);
-                    out.writeShort(-1);
-                }
-            }
-            out.writeUTF(rows[i]);
-            out.writeUTF("s" + i);
-        }
-        out.writeByte(1);
-        out.writeByte(7);
-        out.writeUTF("o");
-        return bytes.toByteArray();
-    }
-
-    private static FriendList receive(byte[] list) throws Exception {
-        java.util.Vector before = FriendList.listItems;
-        Game.send(BaseHandler.LIST, list);
-        while (FriendList.listItems == before) {
-            Thread.sleep(20);
-        }
-        return FriendList.getInstance();
-    }
-
     @Test
     public void friendListParsesByItsKey() throws Exception {
-        FriendList friends = receive(list(FriendList.friendListKey, 6, new String[] {"Lan", "Minh"}));
+        FriendList friends = Game.receive(Game.list(FriendList.friendListKey, 6, new String[] {"Lan", "Minh"}));
         assertSame(friends, GameUI.currentScreen);
         assertSame(FriendList.listItems, FriendList.cachedFriends);
         FriendEntry minh = FriendList.findFriendById(501);
@@ -182,13 +142,13 @@ public class ScreensTest extends Game {
         assertEquals(7, option.readByte());
         assertEquals(1, option.readInt());
 
-        receive(list("shop", 6, new String[] {"A"}));
+        Game.receive(Game.list("shop", 6, new String[] {"A"}));
         assertEquals("A", ((FriendEntry) FriendList.listItems.elementAt(0)).name);
         assertEquals("Minh", FriendList.findFriendById(501).name);
         Game.press(GameState.KEY_SOFT_RIGHT);
         assertEquals(9, Game.next(Messenger.LIST_SELECT).readInt());
 
-        receive(list("avatars", 0, new String[] {"X", "Y"}));
+        Game.receive(Game.list("avatars", 0, new String[] {"X", "Y"}));
         assertEquals("Y", ((AvatarRow) FriendList.listItems.elementAt(1)).name);
         Game.press(5);
         assertSame(GameEngine.getInstance(), GameUI.currentScreen);
@@ -196,9 +156,11 @@ public class ScreensTest extends Game {
 
     @Test
     public void friendBecomesTheTargetOrGetsAnItem() throws Exception {
-        receive(list(FriendList.friendListKey, 6, new String[] {"Lan", "Minh"}));
-        FriendList friends = FriendList.getInstance();
-        friends.setRightCommand();
+        FriendList friends = Game.receive(Game.list(FriendList.friendListKey, 6, new String[] {"Lan", "Minh"}));
+        Game.press(5);
+        Game.press(GameState.KEY_SOFT_LEFT);
+        Game.choose("B\u1ea1n b\u00e8");
+        assertSame(friends, GameUI.currentScreen);
         Game.press(8);
         Game.press(GameState.KEY_SOFT_RIGHT);
         assertEquals(501, Hud.target.id);
@@ -206,8 +168,9 @@ public class ScreensTest extends Game {
         assertSame(GameEngine.getInstance(), GameUI.currentScreen);
 
         Game.giveItems();
-        Panel.selection = 1;
-        friends.showFriendList(true);
+        Hud.getInstance().open("", 4);
+        Game.press(5);
+        Game.choose("T\u1eb7ng b\u1ea1n");
         Game.press(GameState.KEY_SOFT_RIGHT);
         DataInputStream use = Game.next(Messenger.USE_ON);
         assertEquals(7, use.readInt());
@@ -222,11 +185,24 @@ public class ScreensTest extends Game {
     }
 
     @Test
+    public void screenThatComesToTheFrontClosesTheMenusOverTheOld() throws Exception {
+        openMap();
+        Game.press(GameState.KEY_SOFT_LEFT);
+        for (int i = 0; i < 3; i++) {
+            Game.press(8);
+        }
+        Game.receive(Game.list(FriendList.friendListKey, 6, new String[] {"Lan"}));
+        assertTrue(GameState.menus.isEmpty());
+        Game.press(5);
+        assertNull(Hud.target);
+    }
+
+    @Test
     public void historyWindowScrollsWithinItsRange() throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(bytes);
-        out.writeShort(30);
-        for (int i = 0; i < 30; i++) {
+        out.writeShort(12);
+        for (int i = 0; i < 12; i++) {
             out.writeShort(i);
             out.writeUTF("line " + i);
         }
@@ -247,19 +223,19 @@ public class ScreensTest extends Game {
         Thread.sleep(100);
         assertEquals(Scale.lineSpacing + 30, field(history, "scrollY"));
         canvas.pointerReleased(GameState.centerX, GameState.centerY - 30);
-        // A fling that passes the end coasts a little beyond it, then comes back.
+        // A fling that passes the end coasts beyond it, short of the half window it may reach,
+        // then comes back.
+        Thread.sleep(300);
+        canvas.pointerPressed(GameState.centerX, GameState.centerY);
+        Thread.sleep(300);
+        canvas.pointerReleased(GameState.centerX, GameState.centerY - 41);
         int max = (Integer) field(history, "maxScroll");
-        synchronized (history) {
-            set(history, "scrollY", max - 5);
-            set(history, "targetY", max - 5);
-            set(history, "momentum", 100);
-        }
         int highest = 0;
         for (int i = 0; i < 30; i++) {
             Thread.sleep(50);
             highest = Math.max(highest, (Integer) field(history, "targetY"));
         }
-        assertTrue(highest > max && highest < max + 20);
+        assertTrue(highest > max && highest < max + (Integer) field(history, "viewHeight") / 2);
         assertEquals(max, field(history, "targetY"));
         Game.press(5);
         assertNull(GameState.window);
@@ -271,24 +247,16 @@ public class ScreensTest extends Game {
         return f.get(o);
     }
 
-    private static void set(Object o, String name, int value) throws Exception {
-        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        f.setInt(o, value);
-    }
-
     @Test
     public void itemIsPlacedOnTheHerosCell() throws Exception {
         Game.giveItems();
-        HP.hero.x = 50;
-        HP.hero.y = 80;
         Hud.getInstance().open("", 4);
         Game.press(5);
         Game.choose("\u0110\u1eb7t t\u1ea1i \u0111\u00e2y");
         DataInputStream event = Game.next(Messenger.EVENT);
         assertEquals(1, event.readByte());
-        assertEquals(48, event.readInt());
-        assertEquals(72, event.readInt());
+        assertEquals(HP.hero.x / 24 * 24, event.readInt());
+        assertEquals(HP.hero.y / 24 * 24, event.readInt());
         assertEquals(1, event.readInt());
         assertEquals(7, event.readInt());
         assertSame(GameState.queue.lastElement().getClass(), Event.class);

@@ -22,15 +22,15 @@ public class ToolsTest extends Game {
 
     @Test
     public void requests() throws Exception {
-        Hud.mapData = "khu";
         Game.choose("Ch\u1ecdn khu");
-        assertEquals("khu", Game.next(Messenger.CHAT).readUTF());
+        assertEquals(Hud.mapData, Game.next(Messenger.CHAT).readUTF());
         assertTrue(GameState.menus.isEmpty());
         new emgatienich().execute();
         Game.choose("Ph\u00f2ng game");
         assertEquals(0, Game.next(4).available());
+        new emgakhugiaitri().execute();
+        Game.next(Messenger.ZONE);
         new emgatienich().execute();
-        Status.area = 9;
         Game.choose("\u0110ua th\u00fa");
         assertEquals(12, Game.next(Messenger.ZONE).readInt());
         assertEquals(9, Hud.savedArea);
@@ -47,14 +47,6 @@ public class ToolsTest extends Game {
         new emgatienich().execute();
         Game.choose("T\u1ed1c \u0111\u1ed9: nhanh");
         assertEquals(speed, HP.hero.speed);
-    }
-
-    @Test
-    public void copyTakesTheTargetsLook() {
-        Hud.target = new Player();
-        Game.choose("Copy nh\u00e2n v\u1eadt");
-        assertSame(Hud.target.position, HP.hero.position);
-        Hud.target = null;
     }
 
     @Test
@@ -84,9 +76,10 @@ public class ToolsTest extends Game {
     @Test
     public void quantityDialogUsesTheTypedCountUpToMax() throws Exception {
         Game.giveItems();
-        Panel.selection = 1;
-        new QuantityPopupAction(4).execute();
-        assertEquals("4", GameMenu.getCurrentName());
+        Game.choose("Th\u1ee9c \u0103n");
+        Game.press(5);
+        Game.choose("D\u00f9ng nhi\u1ec1u");
+        assertEquals("3", GameMenu.getCurrentName());
         while (!(Display.getDisplay(Midlet.midlet).getCurrent() instanceof TextBox)) {
             Thread.sleep(20);
         }

@@ -12,10 +12,8 @@ import org.junit.Test;
 public class VipTest extends Game {
 
     @Before
-    public void open() {
-        Hud.target = new Player();
-        Hud.target.id = 77;
-        Hud.target.name = "Tom";
+    public void open() throws Exception {
+        Game.target(77, "Tom");
         new emgamenuvip().execute();
     }
 
@@ -35,7 +33,6 @@ public class VipTest extends Game {
     @Test
     public void autoActionLoop() throws Exception {
         Game.choose("Auto h\u00e0nh \u0111\u1ed9ng");
-        Game.top().selected = 0;
         Game.press(5);
         assertEquals("B\u1eadt|Tr\u1edf v\u1ec1", Game.labels());
         Game.choose("B\u1eadt");
@@ -50,7 +47,10 @@ public class VipTest extends Game {
     public void autoEmotionLoop() throws Exception {
         Game.choose("Auto c\u1ea3m x\u00fac");
         assertEquals(12, Game.top().items.size());
-        Game.top().selected = 7;
+        // The grid has four columns: down two rows and left once is the eighth entry.
+        Game.press(8);
+        Game.press(8);
+        Game.press(4);
         Game.press(5);
         Game.choose("B\u1eadt");
         assertEquals(11, Game.next(Messenger.EMOTION).readByte());
@@ -85,9 +85,7 @@ public class VipTest extends Game {
     }
 
     @Test
-    public void infoAndInputMode() {
-        Game.choose("Xem th\u00f4ng tin");
-        assertEquals(" ID : 77", GameState.message);
+    public void inputModeToggles() {
         boolean predictive = InputModeAction.predictive;
         Game.choose("Ki\u1ec3u g\u00f5");
         assertEquals(!predictive, InputModeAction.predictive);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.DataInputStream;
-import org.junit.Before;
 import org.junit.Test;
 
 /** The server's world packets, read by MessageHandler in the running game. */
@@ -15,16 +14,9 @@ public class WorldPacketsTest extends Game {
 
     private static final byte B0 = 0;
 
-    @Before
-    public void emptyWorld() {
-        Hud.players.removeAllElements();
-        Hud.sprites.removeAllElements();
-    }
-
-    /** Player 7 "Lan" at (40, 10) with one part, 30 on the wire, so 70 percent health. */
+    /** Player 7 "Lan": 30 on the wire is 70 percent health. */
     private static Anchor lan() throws Exception {
-        Game.packet(51, 7, "Lan", (byte) 1, (short) 3, (short) 40, (short) 10, (byte) 2, (byte) 30, (short) 16, (short) 32);
-        return Status.findItem(7);
+        return Game.player(7, "Lan");
     }
 
     @Test
@@ -83,7 +75,7 @@ public class WorldPacketsTest extends Game {
         assertEquals(speed, HP.hero.speed);
         Game.packet(92, true, (short) 6);
         assertEquals(6, HP.hero.speed);
-        HP.hero.speed = speed;
+        Game.packet(92, true, (short) speed);
         Game.packet(78, 1, 2);
         Game.packet(-69);
         assertTrue(GameState.window instanceof WelcomeScreen);
@@ -99,8 +91,13 @@ public class WorldPacketsTest extends Game {
 
     @Test
     public void farmSnapshotHarvestRemoveAndMessage() throws Exception {
+        new emgakhunhao().execute();
         Garden farm = farm();
         assertSame(farm, GameUI.currentScreen);
+        Game.press(GameState.KEY_SOFT_LEFT);
+        Game.choose("Th\u00eam");
+        assertEquals("Ti\u1ec7n \u00edch", ((MenuItem) Game.top().items.elementAt(0)).label);
+        Game.press(GameState.KEY_SOFT_RIGHT);
         assertEquals(2, farm.animals.size());
         Monster chicken = (Monster) farm.animals.elementAt(0);
         assertEquals(50, chicken.typeId);
@@ -121,7 +118,6 @@ public class WorldPacketsTest extends Game {
     public void animalsWanderWithinTheFarmAndPauseWhenSelected() throws Exception {
         Garden farm = farm();
         Monster fish = (Monster) farm.animals.elementAt(1);
-        fish.delay = 0;
         int x = fish.x;
         int y = fish.y;
         boolean moved = false;
@@ -145,7 +141,7 @@ public class WorldPacketsTest extends Game {
         Anchor lan = lan();
         Game.packet(87, 7, (byte) 2);
         assertTrue(Hud.sprites.isEmpty());
-        lan.type = 2;
+        Game.packet(57, 7, (byte) 2);
         Game.packet(87, 7, (byte) 3);
         RopeSwing rope = (RopeSwing) Hud.sprites.elementAt(0);
         assertSame(lan, rope.owner);
@@ -181,24 +177,19 @@ public class WorldPacketsTest extends Game {
         assertEquals(100, choice.readInt());
         assertEquals(5, choice.readShort());
         assertFalse(Panel.open);
-        FriendEntry friend = new FriendEntry();
-        friend.friendId = 600;
-        friend.name = "Hoa";
-        friend.reset();
-        FriendList.listItems = new java.util.Vector();
-        FriendList.listItems.addElement(friend);
-        Game.packet(88, 600, B0, B0, 0, (short) 0);
+        Game.receive(Game.list("shop", 6, new String[] {"Hoa"}));
+        Game.packet(88, 500, B0, B0, 0, (short) 0);
         assertEquals("Hoa", Panel.getInstance().command.label);
     }
 
     @Test
     public void targetJobsOnAPlayerOfTheWorld() throws Exception {
-        lan();
-        Game.press(GameState.KEY_STAR);
-        new emgaxemthongtin().execute();
+        Anchor lan = Game.target(7, "Lan");
+        new emgamenuvip().execute();
+        Game.choose("Xem th\u00f4ng tin");
         assertEquals(" ID : 7", GameState.message);
-        new CopyAction().execute();
-        assertSame(Status.findItem(7).position, HP.hero.position);
-        HP.hero.position = new java.util.Vector();
+        new emgatienich().execute();
+        Game.choose("Copy nh\u00e2n v\u1eadt");
+        assertSame(lan.position, HP.hero.position);
     }
 }

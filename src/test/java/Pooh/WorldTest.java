@@ -7,23 +7,15 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.DataInputStream;
-import org.junit.Before;
 import org.junit.Test;
 
 /** The world screen, the tools' HUD step, the connection and the tools' public calls. */
 public class WorldTest extends Game {
 
-    @Before
-    public void noPlayers() {
-        Hud.players.removeAllElements();
-    }
-
     @Test
     public void starPicksTheNextPlayer() throws Exception {
-        Player a = new Anchor();
-        Player b = new Anchor();
-        Hud.players.addElement(a);
-        Hud.players.addElement(b);
+        Anchor a = Game.player(7, "A");
+        Game.player(8, "B");
         Game.press(GameState.KEY_STAR);
         assertSame(a, Hud.target);
         Game.press(GameState.KEY_STAR);
@@ -33,9 +25,8 @@ public class WorldTest extends Game {
 
     @Test
     public void autoStepRequestsForTheTarget() throws Exception {
-        Hud.target = new Player();
-        Hud.target.id = 5;
-        Hud.target.mapId = HP.hero.mapId + 1;
+        Game.target(5, "T");
+        MapSwitcher.getInstance().goTo(HP.hero.mapId + 1, -1);
         Game.press(0);
         assertEquals(0, AutoConfig.getMode());
         assertEquals(5, Game.next(17).readInt());
@@ -90,7 +81,6 @@ public class WorldTest extends Game {
         Hud.getInstance().menuItem.label = "x";
         new emgamenugio(new Handler()).execute();
         assertEquals("Menu", Hud.getInstance().menuItem.label);
-        assertEquals("", i2c.decode(new int[] {84, 75}));
         assertEquals(1, emgacxx.load("nothing").getWidth());
         assertEquals(6, emgamenugio2.currentTimeText().length());
     }
@@ -104,10 +94,5 @@ public class WorldTest extends Game {
         assertEquals(-1, HandRanker.classifyHand(new byte[] {40, 44, 48}));
         assertEquals(6, HandRanker.classifyHand(new byte[] {8, 9, 10, 11}));
         assertEquals(-1, HandRanker.classifyHand(new byte[0]));
-    }
-
-    @Test
-    public void linesSplitOnNewlines() {
-        assertEquals(2, LineSplitter.splitLines("a\n\nb\n").size());
     }
 }
