@@ -102,7 +102,10 @@ public final class Panel extends BaseCanvas {
         super.update();
     }
 
-    /** 1 closes the panel; 13, an item row's command, offers the actions on that item; 14 gives it to a friend. */
+    /**
+     * 1 closes the panel; 13, an item row's command, offers the actions on that item; 14 gives it
+     * to a friend.
+     */
     public void handleAction(int id, int itemId) {
         if (id == 1) {
             hide();
