@@ -14,7 +14,9 @@ final class AutoChatTimer implements Action, Runnable {
     private static Vector lines = LineSplitter.splitLines(GameText.messages[3]);
     private int index = 0;
     private boolean enabled;
-    public static boolean running = false;
+    public static volatile boolean running = false;
+    // The loop's thread: a loop left running from before a stop and a start ends.
+    private static volatile Thread thread;
 
     // =====================================================================
     // Constructor
@@ -47,7 +49,8 @@ final class AutoChatTimer implements Action, Runnable {
         if (running) {
             return;
         }
-        new Thread(this).start();
+        running = true;
+        (thread = new Thread(this)).start();
         GameState.show(GameText.messages[4]);
     }
 
@@ -55,24 +58,26 @@ final class AutoChatTimer implements Action, Runnable {
     // Runnable implementation
     // =====================================================================
     public final void run() {
-        running = true;
-        while (running) {
+        while (running && thread == Thread.currentThread()) {
             try {
                 Thread.sleep(3000L);
             } catch (InterruptedException e) {
             }
             // The lines may have been replaced by a shorter or empty list
-            if (index >= lines.size()) {
+            Vector current = lines;
+            if (index >= current.size()) {
                 index = 0;
             }
-            if (lines.size() > 0) {
-                ChatService.getInstance().send((String) lines.elementAt(index));
+            if (current.size() > 0) {
+                ChatService.getInstance().send((String) current.elementAt(index));
             }
             index++;
-            if (index >= lines.size()) {
+            if (index >= current.size()) {
                 index = 0;
             }
         }
-        GameState.show(GameText.stopText);
+        if (thread == Thread.currentThread()) {
+            GameState.show(GameText.stopText);
+        }
     }
 }

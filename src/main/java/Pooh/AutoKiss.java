@@ -5,7 +5,9 @@ package Pooh;
  */
 final class AutoKiss implements Action, Runnable {
 
-    static boolean enabled = false;
+    static volatile boolean enabled = false;
+    // The loop's thread: a loop left running from before a stop and a start ends.
+    private static volatile Thread thread;
     private boolean enable;
 
     AutoKiss(boolean enable) {
@@ -21,11 +23,11 @@ final class AutoKiss implements Action, Runnable {
             return;
         }
         enabled = true;
-        new Thread(this).start();
+        (thread = new Thread(this)).start();
     }
 
     public final void run() {
-        while (enabled) {
+        while (enabled && thread == Thread.currentThread()) {
             if (Hud.target != null) {
                 Hud.getInstance().actOnTarget();
             }

@@ -10,7 +10,9 @@ final class ToggleTimer2 implements Action, Runnable {
     // Fields
     // =====================================================================
     private boolean enabled;
-    public static boolean running = false;
+    public static volatile boolean running = false;
+    // The loop's thread: a loop left running from before a stop and a start ends.
+    private static volatile Thread thread;
 
     // =====================================================================
     // Constructor
@@ -32,15 +34,15 @@ final class ToggleTimer2 implements Action, Runnable {
         if (running) {
             return;
         }
-        new Thread(this).start();
+        running = true;
+        (thread = new Thread(this)).start();
     }
 
     // =====================================================================
     // Runnable implementation
     // =====================================================================
     public final void run() {
-        running = true;
-        while (running) {
+        while (running && thread == Thread.currentThread()) {
             try {
                 Thread.sleep(1500L);
             } catch (InterruptedException e) {

@@ -9,7 +9,9 @@ final class ToggleTimer8 implements Action, Runnable {
     // Fields
     // =====================================================================
     private boolean enabled;
-    public static boolean running = false;
+    public static volatile boolean running = false;
+    // The loop's thread: a loop left running from before a stop and a start ends.
+    private static volatile Thread thread;
 
     // =====================================================================
     // Constructor
@@ -31,15 +33,15 @@ final class ToggleTimer8 implements Action, Runnable {
         if (running) {
             return;
         }
-        new Thread(this).start();
+        running = true;
+        (thread = new Thread(this)).start();
     }
 
     // =====================================================================
     // Runnable implementation
     // =====================================================================
     public final void run() {
-        running = true;
-        while (running) {
+        while (running && thread == Thread.currentThread()) {
             try {
                 Thread.sleep(500L);
             } catch (InterruptedException e) {

@@ -2,7 +2,9 @@ package Pooh;
 
 final class emgahd77 implements Action, Runnable {
 
-    public static boolean running = false;
+    public static volatile boolean running = false;
+    // The loop's thread: a loop left running from before a stop and a start ends.
+    private static volatile Thread thread;
     private boolean enabled;
 
     public emgahd77(boolean enable) {
@@ -20,13 +22,13 @@ final class emgahd77 implements Action, Runnable {
         if (running) {
             return;
         }
-        new Thread(this).start();
+        running = true;
+        (thread = new Thread(this)).start();
     }
 
     // Repeats the action every half second until switched off.
     public final void run() {
-        running = true;
-        while (running) {
+        while (running && thread == Thread.currentThread()) {
             try {
                 Thread.sleep(500L);
             } catch (InterruptedException interruptedException) {

@@ -97,8 +97,18 @@ public class VipTest extends Game {
         new AutoChatMenu().execute();
         Game.choose("B\u1eadt");
         assertEquals(GameText.messages[4], GameState.message);
+        // Stopped and started again within its sleep, the first loop sends one more line and ends.
+        Thread.sleep(1000);
+        new AutoChatMenu().execute();
+        Game.choose("T\u1eaft");
+        Thread.sleep(1000);
+        new AutoChatMenu().execute();
+        Game.choose("B\u1eadt");
         assertEquals("a", Game.next(Messenger.CHAT).readUTF());
+        assertEquals("a", Game.next(Messenger.CHAT).readUTF());
+        long second = System.currentTimeMillis();
         assertEquals("b", Game.next(Messenger.CHAT).readUTF());
+        assertTrue(System.currentTimeMillis() - second > 2500);
         new AutoChatMenu().execute();
         Game.choose("T\u1eaft");
         while (!GameText.stopText.equals(GameState.message)) {
