@@ -40,9 +40,7 @@ public final class Garden extends BaseCanvas {
         for (int y = 0; y < rows.length; y++) {
             for (int x = 0; x < rows[y].length; x++) {
                 if (rows[y][x] >= 50) {
-                    Monster animal = new Monster(x, y, y * w + x, rows[y][x]);
-                    animal.x = animal.startX = x * CELL + CELL / 2;
-                    animal.y = animal.startY = y * CELL + CELL / 2;
+                    Monster animal = new Monster(x * CELL + CELL / 2, y * CELL + CELL / 2, y * w + x, rows[y][x]);
                     animal.pickDestination();
                     animals.addElement(animal);
                     rows[y][x] = 0;

@@ -32,6 +32,8 @@ public class Monster extends Entity
   public Monster(int x, int y, int id, byte typeId) {
     this.imageId = MonsterTypes.get(typeId).spriteId;
     this.state = 2;
+    this.x = this.startX = x;
+    this.y = this.startY = y;
     setMotion(0, 0);
     this.transform = 0;
     this.action = 0;

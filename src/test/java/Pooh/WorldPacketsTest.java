@@ -118,6 +118,8 @@ public class WorldPacketsTest extends Game {
     public void animalsWanderWithinTheFarmAndPauseWhenSelected() throws Exception {
         Garden farm = farm();
         Monster fish = (Monster) farm.animals.elementAt(1);
+        // It sets out from the middle of its cell, (1, 1).
+        assertTrue(MathUtil.distance(36, 36, fish.x, fish.y) < 24);
         int x = fish.x;
         int y = fish.y;
         boolean moved = false;
