@@ -343,7 +343,7 @@ public final class RopeSwing
       // The hook point is rewritten only when it would move more than 1 pixel.
       if (
         (i != this.segmentCount - 2) || 
-        (MathUtil.abs(this.screenPoints[i].x - (this.owner.x + this.facing * offsetX)) > 1))
+        (MathUtil.abs(this.screenPoints[i].x - (this.owner.x * Scale.factor + this.facing * offsetX)) > 1))
       {
         this.screenPoints[i].x = (this.owner.x * Scale.factor + this.facing * offsetX);
       }
