@@ -380,6 +380,8 @@ public final class FriendList extends BaseCanvas {
    public final void parseData(byte[] data, String key) {
       ByteArrayInputStream bais = new ByteArrayInputStream(data);
       DataInputStream dis = new DataInputStream(bais);
+      // Bytes that end too soon leave the list as it was, with its own type.
+      int oldType = this.listType;
 
       try {
          String[] labels = null;
@@ -480,6 +482,7 @@ public final class FriendList extends BaseCanvas {
 
          this.suppressDefault = false;
       } catch (IOException e) {
+         this.listType = oldType;
          e.printStackTrace();
       }
 
