@@ -16,8 +16,8 @@ final class EmotionMenu implements Action {
         menuItems.addElement(new ImageMenuItem("a5", "", new ToggleMenu5()));
         menuItems.addElement(new ImageMenuItem("a6", "", new ToggleMenu6()));
         menuItems.addElement(new ImageMenuItem("a7", "", new ToggleMenu7()));
-        menuItems.addElement(new ImageMenuItem("a8", "", new emgacx8()));
-        menuItems.addElement(new ImageMenuItem("a9", "", new emgacx9()));
+        menuItems.addElement(new ImageMenuItem("a8", "", new ToggleMenu8()));
+        menuItems.addElement(new ImageMenuItem("a9", "", new ToggleMenu9()));
         menuItems.addElement(new ImageMenuItem("a10", "", new ToggleMenu10()));
         menuItems.addElement(new ImageMenuItem("a11", "", new ToggleMenu11()));
         menuItems.addElement(new ImageMenuItem("a12", "", new ToggleMenu12()));

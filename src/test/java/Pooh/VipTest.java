@@ -54,9 +54,9 @@ public class VipTest extends Game {
         Game.press(5);
         Game.choose("B\u1eadt");
         assertEquals(11, Game.next(Messenger.EMOTION).readByte());
-        new emgacx8().execute();
+        new ToggleMenu8().execute();
         Game.choose("T\u1eaft");
-        assertFalse(emgacx88.running);
+        assertFalse(ToggleTimer11.running);
     }
 
     @Test

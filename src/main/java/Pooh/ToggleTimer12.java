@@ -1,13 +1,13 @@
 package Pooh;
 
-final class emgacx88 implements Action, Runnable {
+final class ToggleTimer12 implements Action, Runnable {
 
     public static volatile boolean running = false;
     // The loop's thread: a loop left running from before a stop and a start ends.
     private static volatile Thread thread;
     private boolean enabled;
 
-    public emgacx88(boolean enable) {
+    public ToggleTimer12(boolean enable) {
         this.enabled = enable;
     }
 
@@ -33,7 +33,7 @@ final class emgacx88 implements Action, Runnable {
                 Thread.sleep(500L);
             } catch (InterruptedException interruptedException) {
             }
-            Hud.pulse(11);
+            Hud.pulse(12);
         }
     }
 }

@@ -2,16 +2,16 @@ package Pooh;
 
 import java.util.Vector;
 
-final class emgacx9 implements Action {
+final class ToggleMenu8 implements Action {
 
     public final void execute() {
         Vector entries = new Vector();
         // Only the opposite of the current state is offered, so this one menu both starts and
         // stops the loop.
-        if (!emgacx99.running) {
-            entries.addElement(new MenuItem("Bật", new emgacx99(true)));
+        if (!ToggleTimer11.running) {
+            entries.addElement(new MenuItem("Bật", new ToggleTimer11(true)));
         } else {
-            entries.addElement(new MenuItem("Tắt", new emgacx99(false)));
+            entries.addElement(new MenuItem("Tắt", new ToggleTimer11(false)));
         }
         entries.addElement(GameState.backItem);
         GameState.showMenu(gamevn24h.titles[0], entries);

@@ -2,16 +2,16 @@ package Pooh;
 
 import java.util.Vector;
 
-final class emgacx8 implements Action {
+final class ToggleMenu9 implements Action {
 
     public final void execute() {
         Vector entries = new Vector();
         // Only the opposite of the current state is offered, so this one menu both starts and
         // stops the loop.
-        if (!emgacx88.running) {
-            entries.addElement(new MenuItem("Bật", new emgacx88(true)));
+        if (!ToggleTimer12.running) {
+            entries.addElement(new MenuItem("Bật", new ToggleTimer12(true)));
         } else {
-            entries.addElement(new MenuItem("Tắt", new emgacx88(false)));
+            entries.addElement(new MenuItem("Tắt", new ToggleTimer12(false)));
         }
         entries.addElement(GameState.backItem);
         GameState.showMenu(gamevn24h.titles[0], entries);
