@@ -59,8 +59,8 @@ public final class MapScreen extends BaseCanvas
 	private int flingX;
 	private int dragStartX, dragStartY;
 	boolean dirty = false;
-	private int touchStartX;
-	private int touchStartY;
+	private int sampleY;
+	private int sampleX;
 	private long touchStartFrame;
 	private long frameCounter;
 
@@ -141,9 +141,9 @@ public final class MapScreen extends BaseCanvas
 	/**
 	 * Handles choosing a menu option.
 	 */
-	public final void handleOption(int i, int size)
+	public final void handleOption(int id, int param)
 	{
-		switch (i)
+		switch (id)
 		{
 			case 0:
 				// Option ids 1 to 6 are passed on to handleAction. With role 0 the Hud's own item
@@ -468,10 +468,8 @@ public final class MapScreen extends BaseCanvas
 
 		if (GameState.pointerIn(0, 0, GameState.screenWidth, GameState.viewHeight))
 		{
-			// ud holds the horizontal drag and lr the vertical; the target lines below pair them
-			// that way.
-			int ud = GameState.dragOffsetX();
-			int lr = GameState.dragOffsetY();
+			int dragX = GameState.dragOffsetX();
+			int dragY = GameState.dragOffsetY();
 
 			// Standard map interaction
 			if (GameState.tutorial == null && GameState.pressed)
@@ -495,11 +493,10 @@ public final class MapScreen extends BaseCanvas
 			if (GameState.dragging)
 			{
 				// Sampling only every third tick measures fling speed over the last few frames.
-				// touchStartX stores the pointer's y and touchStartY its x.
 				if (GameState.tick % 3 == 0)
 				{
-					this.touchStartX = GameState.pointerY;
-					this.touchStartY = GameState.pointerX;
+					this.sampleY = GameState.pointerY;
+					this.sampleX = GameState.pointerX;
 					this.touchStartFrame = this.frameCounter;
 				}
 				flingY = 0;
@@ -512,8 +509,8 @@ public final class MapScreen extends BaseCanvas
 				}
 				// Dragging is absolute from the drag start, and the camera jumps to the target
 				// without spring motion.
-				targetY = dragStartY + lr;
-				targetX = dragStartX + ud;
+				targetY = dragStartY + dragY;
+				targetX = dragStartX + dragX;
 				clampCamera();
 				this.cameraY = this.targetY;
 				this.cameraX = this.targetX;
@@ -522,26 +519,26 @@ public final class MapScreen extends BaseCanvas
 			{
 				// dragging has stopped
 				int duration = (int) (this.frameCounter - this.touchStartFrame);
-				int dudiff = this.touchStartX - GameState.pointerY;
+				int movedY = this.sampleY - GameState.pointerY;
 				// A release under 10 frames after the last sample counts as a fling. The fling is
 				// ten times the pixels moved per frame, so 30 pixels over 3 frames gives 100.
 				if (duration < 10)
 				{
 					if ((targetY >= 0) && (targetY < MapScreen.maxScrollY))
 					{
-						flingY = (dudiff / duration) * 10;
+						flingY = (movedY / duration) * 10;
 					}
-					int dlrdiff = this.touchStartY - GameState.pointerX;
+					int movedX = this.sampleX - GameState.pointerX;
 					if ((targetX >= 0) && (targetX < MapScreen.maxScrollX))
 					{
-						flingX = (dlrdiff / duration) * 10;
+						flingX = (movedX / duration) * 10;
 					}
 				}
 				this.touchStartFrame = -1;
 				dragging = false;
 				// Movement under 10 pixels is a tap. Tapping the selected item confirms
 				// parentMenu; a tap elsewhere centres the view on the tap point.
-				if ((MathUtil.abs(ud) < 10) && (MathUtil.abs(lr) < 10))
+				if ((MathUtil.abs(dragX) < 10) && (MathUtil.abs(dragY) < 10))
 				{
 					Item item = (Item) this.items.elementAt(this.selectedIndex);
 					if (GameState.pointerIn(
