@@ -100,13 +100,13 @@ public final class MessageHandler extends BaseHandler implements PacketListener 
                 case 78 -> {
                 }
                 case 82 -> {
-                    int x = packet.getStream().readInt();
-                    Garden.getInstance().harvest(x);
+                    int cellId = packet.getStream().readInt();
+                    Garden.getInstance().harvest(cellId);
                 }
                 case 84 -> {
-                    int x = packet.getStream().readInt();
-                    short y = packet.getStream().readShort();
-                    Garden.getInstance().harvest(x, y);
+                    int cellId = packet.getStream().readInt();
+                    short crop = packet.getStream().readShort();
+                    Garden.getInstance().harvest(cellId, crop);
                 }
                 case 85 -> {
                     int itemId = packet.getStream().readInt();
@@ -125,8 +125,6 @@ public final class MessageHandler extends BaseHandler implements PacketListener 
                     int itemId = packet.getStream().readInt();
                     byte mode = packet.getStream().readByte();
                     Garden.getInstance();
-                    byte modeValue = mode;
-                    int garden_attach_item_id_offset = itemId;
                     Anchor anchor;
                     // A rope is built only for items of type 2 or 13; any other packet of this
                     // type is read and ignored.
@@ -144,9 +142,9 @@ public final class MessageHandler extends BaseHandler implements PacketListener 
                         rope.grab(1);
                         // Mode 2 pulls, mode 3 also tethers and uses step length 2, and other
                         // modes leave the rope just grabbed.
-                        if (modeValue == 2) {
+                        if (mode == 2) {
                             rope.pulling = true;
-                        } else if (modeValue == 3) {
+                        } else if (mode == 3) {
                             rope.pulling = true;
                             rope.tethered = true;
                             rope.stepLength = 2;
@@ -159,20 +157,14 @@ public final class MessageHandler extends BaseHandler implements PacketListener 
                     byte slotType = packet.getStream().readByte();
                     int extra1 = packet.getStream().readInt();
                     short extra2 = packet.getStream().readShort();
-                    Garden garden = Garden.getInstance();
-                    short extra2Copy = extra2;
-                    int extra1Copy = extra1;
-                    byte slotTypeCopy = slotType;
-                    byte slotIndexCopy = slotIndex;
-                    int itemIdCopy = itemId;
-                    Garden gardenCopy = garden;
+                    Garden.getInstance();
                     Anchor anchor;
                     // Falls back to the friend list when the item is not in status; the loop keeps
                     // the last match, not the first.
-                    if ((anchor = Status.findItem(itemIdCopy)) == null && FriendList.listItems != null) {
+                    if ((anchor = Status.findItem(itemId)) == null && FriendList.listItems != null) {
                         for (int i = 0; i < FriendList.listItems.size(); i++) {
                             Anchor candidate;
-                            if ((candidate = (Anchor) FriendList.listItems.elementAt(i)).id == itemIdCopy) {
+                            if ((candidate = (Anchor) FriendList.listItems.elementAt(i)).id == itemId) {
                                 anchor = candidate;
                             }
                         }
@@ -180,10 +172,10 @@ public final class MessageHandler extends BaseHandler implements PacketListener 
                     // No dialog opens when neither source holds the item, but the state is still
                     // refreshed below.
                     if (anchor != null) {
-                        Vector rows;
-                        (rows = new Vector()).addElement(
+                        Vector rows = new Vector();
+                        rows.addElement(
                                 new ItemChoice(
-                                        (Anchor) anchor, slotIndexCopy, slotTypeCopy, extra1Copy, extra2Copy));
+                                        anchor, slotIndex, slotType, extra1, extra2));
                         Panel.getInstance().open(
                                 new String[] { Text.dialogTitle }, new Vector[1], rows);
                         Panel.getInstance().show();
@@ -229,15 +221,14 @@ public final class MessageHandler extends BaseHandler implements PacketListener 
                 }
             }
         } catch (Exception e) {
-            Exception error = e;
             e.printStackTrace();
         }
     }
 
     // Reads an item from the packet stream
     public static Anchor readItem(Packet packet) throws IOException {
-        Anchor anchor;
-        (anchor = new Anchor()).id = packet.getStream().readInt();
+        Anchor anchor = new Anchor();
+        anchor.id = packet.getStream().readInt();
         anchor.setName(packet.getStream().readUTF());
         byte partCount = packet.getStream().readByte();
         for (int i = 0; i < partCount; i++) {
