@@ -50,10 +50,10 @@ public final class GameMenu implements Action {
    }
 
    /**
-    * viewId becomes the branch chosen in execute.
+    * menuType becomes the branch chosen in execute.
     */
-   private GameMenu(int viewId) {
-      this.menuType = viewId;
+   private GameMenu(int menuType) {
+      this.menuType = menuType;
    }
 
    public final void execute() {
@@ -66,29 +66,29 @@ public final class GameMenu implements Action {
          MenuScreen.show(subMenu);
          return;
       case 1:
-         Vector modeMenu = new Vector();
-         modeMenu.addElement(new MenuScreen("cookie_chocolate.png", "B\u00f3n ph\u00e2n", new FertilizeAction(-1)));
-         modeMenu.addElement(new MenuScreen("cart.png", "Thu ho\u1ea1ch", new HarvestAction()));
-         modeMenu.addElement(new MenuScreen("tree.png", "Gieo h\u1ea1t", new SowAction()));
-         MenuScreen.show(modeMenu);
+         Vector farmMenu = new Vector();
+         farmMenu.addElement(new MenuScreen("cookie_chocolate.png", "B\u00f3n ph\u00e2n", new FertilizeAction(-1)));
+         farmMenu.addElement(new MenuScreen("cart.png", "Thu ho\u1ea1ch", new HarvestAction()));
+         farmMenu.addElement(new MenuScreen("tree.png", "Gieo h\u1ea1t", new SowAction()));
+         MenuScreen.show(farmMenu);
          return;
       case 2:
-         Vector farmMenu = new Vector();
-         farmMenu.addElement(new MenuScreen("vac.png", "B\u01a1m thu\u1ed1c", new SprayAction()));
-         farmMenu.addElement(new MenuScreen("money.png", "B\u00e1n", new GameMenu(this.owner, 0)));
-         MenuScreen.show(farmMenu);
+         Vector animalMenu = new Vector();
+         animalMenu.addElement(new MenuScreen("vac.png", "B\u01a1m thu\u1ed1c", new SprayAction()));
+         animalMenu.addElement(new MenuScreen("money.png", "B\u00e1n", new GameMenu(this.owner, 0)));
+         MenuScreen.show(animalMenu);
          return;
       case 5:
          // tries up to 100 random picks until one matches one of the first ten keys
-         for(int a = 0; a < 100; ++a) {
-            for(int b = 0; b < 10; ++b) {
+         for(int attempt = 0; attempt < 100; ++attempt) {
+            for(int keyIndex = 0; keyIndex < 10; ++keyIndex) {
                // A new draw is made for every comparison. A match sets both counters to their
                // limits to leave both loops. That is at most 1000 draws, and if none match nothing
                // is applied.
-               if(MathUtil.random(18) == actionKeys[b]) {
-                  Tools.get().apply(actionKeys[b], -1);
-                  b = 10;
-                  a = 100;
+               if(MathUtil.random(18) == actionKeys[keyIndex]) {
+                  Tools.get().apply(actionKeys[keyIndex], -1);
+                  keyIndex = 10;
+                  attempt = 100;
                }
             }
          }
@@ -107,17 +107,17 @@ public final class GameMenu implements Action {
          GameState.showMenu("Auto Kiss", menu);
          return;
       case 4:
-         Vector subMenu10;
-         (subMenu10 = new Vector()).addElement(new MenuItem("B\u1eadt/T\u1eaft Auto Chat", new AutoChatAction(1)));
+         Vector autoChatMenu = new Vector();
+         autoChatMenu.addElement(new MenuItem("B\u1eadt/T\u1eaft Auto Chat", new AutoChatAction(1)));
          // The saved flag decides which second item appears.
          if(!AutoChat.saved) {
-            subMenu10.addElement(new MenuItem("\u0110\u1ed5i n\u1ed9i dung", new AutoChatAction(2)));
+            autoChatMenu.addElement(new MenuItem("\u0110\u1ed5i n\u1ed9i dung", new AutoChatAction(2)));
          } else {
-            subMenu10.addElement(new MenuItem("L\u01b0u n\u1ed9i dung", new AutoChatAction(3)));
+            autoChatMenu.addElement(new MenuItem("L\u01b0u n\u1ed9i dung", new AutoChatAction(3)));
          }
 
-         subMenu10.addElement(GameState.backItem);
-         GameState.showMenu("Auto Chat", subMenu10);
+         autoChatMenu.addElement(GameState.backItem);
+         GameState.showMenu("Auto Chat", autoChatMenu);
       }
 
    }
@@ -129,8 +129,8 @@ public final class GameMenu implements Action {
    /**
     * Opens the menu and records it as the previous menu.
     */
-   public static void openMenu(String soMenu, Action action) {
-      GameUI.menu.open(soMenu, action, 1);
+   public static void openMenu(String title, Action action) {
+      GameUI.menu.open(title, action, 1);
       GameUI.previousMenu = GameUI.menu;
    }
 }
