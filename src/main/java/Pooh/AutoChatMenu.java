@@ -5,8 +5,8 @@ import java.util.Vector;
 final class AutoChatMenu implements Action {
 
     public final void execute() {
-        Vector menuItems;
-        (menuItems = new Vector()).addElement(new MenuItem(GameText.labels[0], new InputTextScreen()));
+        Vector menuItems = new Vector();
+        menuItems.addElement(new MenuItem(GameText.labels[0], new InputTextScreen()));
         // The entry reflects the running state when the menu opens, so it must be reopened to show
         // a change.
         if (!AutoChatTimer.running) {

@@ -8,8 +8,8 @@ final class EmotionMenu implements Action {
     // Action implementation
     // =====================================================================
     public void execute() {
-        Vector menuItems;
-        (menuItems = new Vector()).addElement(new ImageMenuItem("a1", "", new ToggleMenu1()));
+        Vector menuItems = new Vector();
+        menuItems.addElement(new ImageMenuItem("a1", "", new ToggleMenu1()));
         menuItems.addElement(new ImageMenuItem("a2", "", new ToggleMenu2()));
         menuItems.addElement(new ImageMenuItem("a3", "", new ToggleMenu3()));
         menuItems.addElement(new ImageMenuItem("a4", "", new ToggleMenu4()));

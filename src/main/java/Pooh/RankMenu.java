@@ -8,8 +8,8 @@ final class RankMenu implements Action {
     // Action implementation
     // =====================================================================
     public void execute() {
-        Vector menuItems;
-        (menuItems = new Vector()).addElement(new MenuItem("Top Câu Cá", new emgatopcauca()));
+        Vector menuItems = new Vector();
+        menuItems.addElement(new MenuItem("Top Câu Cá", new emgatopcauca()));
         menuItems.addElement(new MenuItem("Top Cao Thủ", new emgatopcaothu()));
         // Popup listing the two ranking actions.
         PopupMenu.getInstance().show(menuItems, 0);

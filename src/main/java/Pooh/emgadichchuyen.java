@@ -5,11 +5,10 @@ import java.util.Vector;
 final class emgadichchuyen implements Action {
 
     public void execute() {
-        Vector menuItems;
-        (menuItems = new Vector()).addElement(new MenuItem("Khu giải trí", new emgakhugiaitri()));
+        Vector menuItems = new Vector();
+        menuItems.addElement(new MenuItem("Khu giải trí", new emgakhugiaitri()));
         menuItems.addElement(new MenuItem("Khu nhà ở", new emgakhunhao()));
         menuItems.addElement(new MenuItem("Nông trại", new emgakhunongtrai()));
-        Vector copy = menuItems;
         PopupMenu.getInstance().show(menuItems, 2);
     }
 }

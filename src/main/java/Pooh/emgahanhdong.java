@@ -5,8 +5,8 @@ import java.util.Vector;
 final class emgahanhdong implements Action {
 
     public void execute() {
-        Vector items;
-        (items = new Vector()).addElement(new emgacx("1", "", new emgahd1()));
+        Vector items = new Vector();
+        items.addElement(new emgacx("1", "", new emgahd1()));
         items.addElement(new emgacx("2", "", new emgahd2()));
         items.addElement(new emgacx("3", "", new emgahd3()));
         items.addElement(new emgacx("4", "", new emgahd4()));
