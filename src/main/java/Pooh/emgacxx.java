@@ -14,18 +14,17 @@ public final class emgacxx {
         // Each name is loaded at most once, and later calls return the cached image, even a
         // placeholder.
         if ((image = (Image) cache.get(name)) != null) {
-            return (Image) image;
+            return image;
         }
-        Image image2;
         try {
             // For example, name "a" loads "/emga9xkc/a.png".
-            image2 = Image.createImage("/emga9xkc/" + name + ".png");
+            image = Image.createImage("/emga9xkc/" + name + ".png");
         } catch (IOException e) {
             e.printStackTrace();
             // Fall back to a 1x1 placeholder so the missing image is not retried
-            image2 = Image.createImage(1, 1);
+            image = Image.createImage(1, 1);
         }
-        cache.put(name, image2);
-        return (Image) image2;
+        cache.put(name, image);
+        return image;
     }
 }

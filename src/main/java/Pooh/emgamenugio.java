@@ -24,7 +24,7 @@ final class emgamenugio implements Action {
      * Resets the HUD menu label to "Menu" on every call, even when nothing is sent.
      */
     public static void reportMenuStatus() {
-        ((MenuItem) (Hud.getInstance().menuItem)).label = "Menu";
+        Hud.getInstance().menuItem.label = "Menu";
         // Sends a one-character message only when exactly `delay` ms have passed since the last send
         if (System.currentTimeMillis() - lastTime != emgamenugio.delay) {
             return;

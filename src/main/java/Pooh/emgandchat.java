@@ -18,7 +18,6 @@ public final class emgandchat implements Action {
         // Requires Hud.target to be non-null. addFriendItems only offers this action when it is.
         if (isFriend(Hud.target.id)) {
             // Remove from friends list
-            Vector list = emgandchat.friends;
             int targetId = Hud.target.id;
             int index = 0;
             int vectorIndex = 0;
@@ -33,10 +32,10 @@ public final class emgandchat implements Action {
                 index++;
             }
 
-            list.removeElementAt(vectorIndex);
+            emgandchat.friends.removeElementAt(vectorIndex);
             StringBuffer sb = new StringBuffer();
             sb.append(gamevn24h.t2[0]);
-            sb.append(((Player) Hud.target).name);
+            sb.append(Hud.target.name);
             sb.append(".");
             GameState.show(sb.toString());
         } else {
@@ -44,7 +43,7 @@ public final class emgandchat implements Action {
             emgandchat.friends.addElement(Hud.target);
             StringBuffer sb = new StringBuffer();
             sb.append(gamevn24h.t2[1]);
-            sb.append(((Player) Hud.target).name);
+            sb.append(Hud.target.name);
             sb.append(".");
             GameState.show(sb.toString());
         }
