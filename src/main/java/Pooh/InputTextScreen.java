@@ -18,7 +18,7 @@ final class InputTextScreen implements Action, CommandListener {
     // =====================================================================
     private TextBox inputBox;
     private Command submitCommand;
-    private Command confirmCommand;
+    private Command backCommand;
 
     // =====================================================================
     // Constructor
@@ -26,11 +26,11 @@ final class InputTextScreen implements Action, CommandListener {
     public InputTextScreen() {
         // Accepts up to 1024 characters, with predictive input turned off.
         inputBox = new TextBox(GameText.labels[4], null, 1024, TextField.NON_PREDICTIVE);
-        submitCommand = new Command("OK", 4, 1);
-        // Type 2 is the MIDP BACK command, so this one returns without saving.
-        confirmCommand = new Command("Ok", 2, 1);
+        submitCommand = new Command("OK", Command.OK, 1);
+        // BACK returns without saving.
+        backCommand = new Command("Ok", Command.BACK, 1);
         inputBox.addCommand(submitCommand);
-        inputBox.addCommand(confirmCommand);
+        inputBox.addCommand(backCommand);
         inputBox.setTicker(new Ticker(GameText.stopText));
         inputBox.setCommandListener(this);
     }

@@ -15,10 +15,10 @@ final class ItemMenuEntry extends MenuItem
         this.item = (InventoryEntry) Inventory.entries.elementAt(index);
     }
 
-    public final void paintIcon(Graphics b, int x, int y)
+    public final void paintIcon(Graphics g, int x, int y)
     {
         ItemDef imageDef = Inventory.getDef(item.id);
-        imageDef.draw(b, x + (Panel.iconSize / 2), y + (Panel.iconSize / 2));
+        imageDef.draw(g, x + (Panel.iconSize / 2), y + (Panel.iconSize / 2));
     }
 
     public final void onSelect()

@@ -5,6 +5,6 @@ final class emgakhunongtrai implements Action {
     public final void execute() {
         // The menu is closed before the move to zone 10 is requested.
         GameState.closeMenu();
-        Messenger.getInstance().goToZone(10);
+        Messenger.getInstance().goToZone(Hud.FARM);
     }
 }
