@@ -27,7 +27,6 @@ public class emgahienthi {
     }
 
     public void draw(Graphics graphics) {
-        String string;
         // Once ticks reach 10000, every draw adds another 50 and posts notice 1 again.
         if (HP.timer.ticks >= 10000) {
             HP.timer.ticks += 50;
@@ -43,12 +42,10 @@ public class emgahienthi {
             }
             ImageLoader.close();
         }
-        Font font = GameState.font;
-        string = new StringBuffer().append(i2c.decode(new int[]{84, 75, 58, 32}))
+        String statusLine = new StringBuffer().append(i2c.decode(new int[]{84, 75, 58, 32}))
                 .append(HP.hero.name).append(i2c.decode(new int[]{32, 45, 32})).append(HP.hero.stats[2])
                 .append(i2c.decode(new int[]{32, 108, 432, 7907, 110, 103})).toString();
-        int endX = GameState.font.measure(string) + 8;
-        GameState.font.draw(graphics, string, 20, this.textY, 0);
+        GameState.font.draw(graphics, statusLine, 20, this.textY, 0);
     }
 
     // Icon names are the codes shifted by 90 into a single character.
@@ -64,29 +61,29 @@ public class emgahienthi {
                 Status.refresh();
             }
             // A value of -1 means there is no target, and modes 0 to 3 still send it.
-            int value = -1;
+            int targetId = -1;
             if (Hud.target != null) {
-                value = Hud.target.id;
+                targetId = Hud.target.id;
             }
             // Ids of 2000000000 or more send nothing but still reset the timer.
-            if (value < 2000000000) {
+            if (targetId < 2000000000) {
                 switch (AutoConfig.getMode()) {
                     case 0:
-                        Messenger.getInstance().request(17, value);
+                        Messenger.getInstance().request(17, targetId);
                         break;
                     case 1:
-                        Messenger.getInstance().request(18, value);
+                        Messenger.getInstance().request(18, targetId);
                         break;
                     case 2:
-                        Messenger.getInstance().request(20, value);
+                        Messenger.getInstance().request(20, targetId);
                         break;
                     case 3:
-                        Messenger.getInstance().request(21, value);
+                        Messenger.getInstance().request(21, targetId);
                         break;
                     case 4:
                         // This follows only a target on another map. Otherwise it returns before
                         // lastRun is stamped, so the check repeats on the very next tick.
-                        if (value > -1 && HP.hero.mapId != Hud.target.mapId) {
+                        if (targetId > -1 && HP.hero.mapId != Hud.target.mapId) {
                             Hud.followTarget();
                             break;
                         } else {
@@ -94,7 +91,7 @@ public class emgahienthi {
                         }
                     case 5:
                         // With no target, this case sends nothing but still resets the timer.
-                        if (value > -1) {
+                        if (targetId > -1) {
                             Hud.getInstance().actOnTarget();
                             break;
                         }
