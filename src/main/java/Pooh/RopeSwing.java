@@ -170,7 +170,7 @@ public final class RopeSwing
         }
       }
       
-      int shouldReleaseAnchor = 0;
+      int anyMoved = 0;
       
       int lastSeg = this.segmentCount - 1;
       // Once released and untethered, the last point is left out because the wander cursor places
@@ -184,7 +184,7 @@ public final class RopeSwing
         // 1024, hence >>10: an excess of 4 at angle 0 moves the point 4 right. y is negated
         // because screen y grows downward.
         if ((segDist = MathUtil.distance(this.segments[i].x, this.segments[i].y, this.segments[(i - 1)].x, this.segments[(i - 1)].y)) > this.stepLength + 1) {
-          shouldReleaseAnchor = 1;
+          anyMoved = 1;
           int excess = segDist - this.stepLength;
           int angle = MathUtil.angleTo(this.segments[(i - 1)].x - this.segments[i].x, 
             -(this.segments[(i - 1)].y - this.segments[i].y));
@@ -206,7 +206,7 @@ public final class RopeSwing
         for (int i = lastSeg - 1; i > 0; i--)
         {
           if ((segDist = MathUtil.distance(this.segments[i].x, this.segments[i].y, this.segments[(i + 1)].x, this.segments[(i + 1)].y)) > this.stepLength + 1) {
-            shouldReleaseAnchor = 1;
+            anyMoved = 1;
             int angle = MathUtil.angleTo(this.segments[(i + 1)].x - this.segments[i].x, 
               -(this.segments[(i + 1)].y - this.segments[i].y));
             int excess = segDist - this.stepLength;
@@ -217,7 +217,7 @@ public final class RopeSwing
           }
         }
       // A tick in which no point had to move means the rope is at rest.
-      if (shouldReleaseAnchor == 0) {
+      if (anyMoved == 0) {
         this.released = 1;
       }
     }
@@ -252,17 +252,17 @@ public final class RopeSwing
       }
       if ((this.tethered) && (this.stepLength <= 4)) {
         this.stepLength = 2;
-        int isStraight = 0;
+        int bentLinks = 0;
         if (!this.settled) {
           // Counts links whose ends differ by more than 1 in x. A count of zero means the line
           // hangs straight.
           for (int i = 0; i < this.segmentCount - 1; i++) {
             Particle n1 = this.segments[i];
             Particle n2 = this.segments[(i + 1)];
-            if (MathUtil.abs(n2.x - n1.x) > 1) isStraight++;
+            if (MathUtil.abs(n2.x - n1.x) > 1) bentLinks++;
           }
         }
-        if ((isStraight == 0) && (!this.settled)) {
+        if ((bentLinks == 0) && (!this.settled)) {
           this.origin.z = -2;
           this.settled = true;
         }
