@@ -50,14 +50,14 @@ public class Monster extends Entity
     // Skipped when more than 30 pixels off camera, or on the home screen.
     if (this.x * Scale.factor + 30 < Camera.getInstance().x || this.x * Scale.factor - 30 > Camera.getInstance().x + GameState.screenWidth || GameUI.currentScreen == GameEngine.getInstance()) return;
     PlayerData data = MonsterTypes.get(this.typeId);
-    ImageEntry frame = Draw.getImage(data.slots[this.stage]);
+    ImageEntry frame = Draw.getImage(data.stageImageIds[this.stage]);
 
     if (frame.state == -1) return;
     
-    // Frames are stacked vertically. The height is computed once, as image height / data.level.
-    if (this.frameHeight == 0) this.frameHeight = (short)(frame.height / data.level);
+    // Frames are stacked vertically. The height is computed once, as image height / data.frameCount.
+    if (this.frameHeight == 0) this.frameHeight = (short)(frame.height / data.frameCount);
     // In state 7 the frame is frozen.
-    if (this.state != 7) this.frameIndex = data.data[this.action][this.animTick];
+    if (this.state != 7) this.frameIndex = data.frames[this.action][this.animTick];
     // Flag 4 anchors at TOP|HCENTER (17) and lifts by two thirds of a frame, e.g. 20 for a
     // 30-pixel frame. Other flags anchor at BOTTOM|HCENTER (33).
     g.drawRegion(frame.image, 0, this.frameIndex * this.frameHeight, frame.width, this.frameHeight, this.transform, this.x * Scale.factor, this.y * Scale.factor + this.labelOffset - (data.flag == 4 ? this.frameHeight / 3 << 1 : 0), data.flag != 4 ? 33 : 17);
@@ -177,18 +177,18 @@ public class Monster extends Entity
   public void moveAlongAngle() {
     // Position is recomputed from the start point, and speed grows by 1 each tick, so movement
     // accelerates.
-    int speedX = this.speedFactor * (this.speed * MathUtil.cos(MathUtil.normalizeAngle(this.angle)) >> 10);
-    int speedY = -this.speedFactor * this.speed * MathUtil.sin(MathUtil.normalizeAngle(this.angle)) >> 10;
+    int offsetX = this.speedFactor * (this.speed * MathUtil.cos(MathUtil.normalizeAngle(this.angle)) >> 10);
+    int offsetY = -this.speedFactor * this.speed * MathUtil.sin(MathUtil.normalizeAngle(this.angle)) >> 10;
     // When blocked, one step by dx and dy is taken if allowed, then movement stops.
-    if (isBlocked(speedX, speedY)) {
-      if (canMove(speedX, speedY)) {
+    if (isBlocked(offsetX, offsetY)) {
+      if (canMove(offsetX, offsetY)) {
         this.x += this.dx;
         this.y += this.dy;
       }
       stopMoving();
     } else {
-      this.x = (this.startX + speedX);
-      this.y = (this.startY + speedY);
+      this.x = (this.startX + offsetX);
+      this.y = (this.startY + offsetY);
       int traveled = MathUtil.distance(this.startX, this.startY, this.x, this.y);
       this.speed += 1;
       if (traveled > this.targetDistance) stopMoving();

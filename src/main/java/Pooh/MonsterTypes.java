@@ -21,13 +21,13 @@ public final class MonsterTypes {
                 for (int n = in.readByte(); n > 0; n--) {
                     PlayerData type = new PlayerData();
                     type.kind = in.readByte();
-                    type.level = in.readByte();
+                    type.frameCount = in.readByte();
                     type.flag = in.readByte();
                     for (int i = 0; i < 3; i++) {
-                        type.slots[i] = in.readShort();
+                        type.stageImageIds[i] = in.readShort();
                     }
                     for (int i = 0; i < 3; i++) {
-                        in.readFully(type.data[i]);
+                        in.readFully(type.frames[i]);
                     }
                     type.spriteId = in.readShort();
                     type.matureMinutes = in.readShort();

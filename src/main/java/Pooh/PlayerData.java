@@ -3,7 +3,7 @@ package Pooh;
 public final class PlayerData {
 
     public byte kind;
-    public byte level;
+    public byte frameCount;
     public byte flag;
     public int score;
     public int[] ranks = new int[2];
@@ -14,11 +14,11 @@ public final class PlayerData {
      */
     public short targetId = -1;
     public short parentId = -1;
-    public short[] slots = new short[3];
+    public short[] stageImageIds = new short[3];
     /**
      * Three rows of 12 bytes.
      */
-    public byte[][] data = new byte[3][12];
+    public byte[][] frames = new byte[3][12];
     public String name;
     public String description;
     public int spriteId;
