@@ -29,40 +29,37 @@ public final class HandRanker
     if ((cards.length == 3) && (cards[0] / 4 == cards[1] / 4) && 
       (cards[1] / 4 == cards[2] / 4))
       return 3;
-    byte[] pairRun = cards;
 
     // Three consecutive pairs
     boolean isStraight = cards.length == 6;
     // Sorted cards 0,1,4,5,8,9 have ranks 0,0,1,1,2,2 and return 4.
     if (isStraight) {
-      for (int i = 1; i < pairRun.length; i++) {
-        if ((i % 2 == 1) && (pairRun[(i - 1)] / 4 != pairRun[i] / 4)) { isStraight = false; break; }
-        if ((i % 2 == 0) && (pairRun[(i - 1)] / 4 != pairRun[i] / 4 - 1)) { isStraight = false; break; }
+      for (int i = 1; i < cards.length; i++) {
+        if ((i % 2 == 1) && (cards[(i - 1)] / 4 != cards[i] / 4)) { isStraight = false; break; }
+        if ((i % 2 == 0) && (cards[(i - 1)] / 4 != cards[i] / 4 - 1)) { isStraight = false; break; }
       }
     }
-    byte[] longPairRun = cards;
     if (isStraight) return 4;
     // Four consecutive pairs
     isStraight = cards.length == 8;
     if (isStraight) {
-      for (int i = 1; i < longPairRun.length; i++) {
-        if ((i % 2 == 1) && (longPairRun[(i - 1)] / 4 != longPairRun[i] / 4)) { isStraight = false; break; }
-        if ((i % 2 == 0) && (longPairRun[(i - 1)] / 4 != longPairRun[i] / 4 - 1)) { isStraight = false; break; }
+      for (int i = 1; i < cards.length; i++) {
+        if ((i % 2 == 1) && (cards[(i - 1)] / 4 != cards[i] / 4)) { isStraight = false; break; }
+        if ((i % 2 == 0) && (cards[(i - 1)] / 4 != cards[i] / 4 - 1)) { isStraight = false; break; }
       }
     }
     if (isStraight) return 5;
     if ((cards.length == 4) && (cards[0] / 4 == cards[1] / 4) && 
       (cards[1] / 4 == cards[2] / 4) && (cards[2] / 4 == cards[3] / 4))
       return 6;
-    byte[] sequence = cards;
     // Run of consecutive ranks that does not end on rank 12
     isStraight = true;
     if (cards.length >= 3) {
-      for (int i = 1; i < sequence.length; i++) {
-        if (sequence[(i - 1)] / 4 != sequence[i] / 4 - 1) { isStraight = false; break; }
+      for (int i = 1; i < cards.length; i++) {
+        if (cards[(i - 1)] / 4 != cards[i] / 4 - 1) { isStraight = false; break; }
       }
       // Ranks 10,11,12 give -1.
-      if (sequence[(sequence.length - 1)] / 4 == 12) isStraight = false;
+      if (cards[(cards.length - 1)] / 4 == 12) isStraight = false;
     } else {
       isStraight = false;
     }if (isStraight) return 1;
