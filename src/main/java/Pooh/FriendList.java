@@ -68,7 +68,7 @@ public final class FriendList extends BaseCanvas {
 
    }
 
-   public final void drawHeader() {
+   public final void layoutList() {
       // Content height is the item count times the row height, so 12 items at factor 1 give 480
       // pixels. The viewport drops 5 pixels plus the title and two spacings.
       GameUI.listPanel.setLayout(20, Layout.get().top + Layout.titleHeight + Scale.spacing, GameState.screenWidth - 40, this.rowHeight, GameState.screenWidth - 40, listItems.size() * this.rowHeight, GameState.screenWidth - 40, Layout.get().height - 5 - (Layout.titleHeight + 2 * Scale.spacing), listItems.size());
@@ -86,11 +86,11 @@ public final class FriendList extends BaseCanvas {
          Layout.get().drawTitle(this.title, GameState.screenWidth - 20 * Scale.factor, GameState.screenHeight - GameUI.headerHeight - GameUI.footerHeight - 10 + (Overlay.active?7 * Scale.factor:0), 1);
       }
 
-      // top must be set before drawHeader, which reads it for the list position.
+      // top must be set before layoutList, which reads it for the list position.
       Layout.get().top = 10 + GameUI.headerHeight;
       // listItems is null after the close action, so layout is skipped then.
       if(listItems != null) {
-         this.drawHeader();
+         this.layoutList();
       }
 
    }
@@ -131,16 +131,16 @@ public final class FriendList extends BaseCanvas {
       Layout.get().paint(g);
       g.translate(0, Layout.get().top + Layout.titleHeight + Scale.spacing);
       g.setClip(0, 0, GameState.screenWidth, GameState.screenHeight);
-      int start;
       // First visible row from the scroll position: scrollY 90 with rowHeight 40 gives row 2.
-      if((start = Scroller.scrollY / this.rowHeight) < 0) {
+      int start = Scroller.scrollY / this.rowHeight;
+      if(start < 0) {
          start = 0;
       }
 
-      int end;
       // The extra row covers a partly visible row at the bottom. The count is capped at the list
       // size.
-      if((end = start + (GameState.screenHeight - 40) / this.rowHeight + 1) > listItems.size()) {
+      int end = start + (GameState.screenHeight - 40) / this.rowHeight + 1;
+      if(end > listItems.size()) {
          end = listItems.size();
       }
 
@@ -174,7 +174,7 @@ public final class FriendList extends BaseCanvas {
             }
 
             int iconWidth = Draw.measure((short)row.id).width + 4;
-            Draw.draw(g, row.id, 10 * Scale.factor + 10 + iconWidth / 2, y + this.rowHeight / 2 - 12 * Scale.factor + Scale.nameHeight / 2, 3);
+            Draw.draw(g, row.id, 10 * Scale.factor + 10 + iconWidth / 2, y + this.rowHeight / 2 - 12 * Scale.factor + Scale.nameHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
             GameUI.nameText.draw(g, row.name, 10 * Scale.factor + 10 + iconWidth, y + this.rowHeight / 2 - 12 * Scale.factor, 0);
             GameUI.textFont.draw(g, row.label, 10 * Scale.factor + 10 - shift, y + this.rowHeight / 2 + 3 * Scale.factor, 0);
             y += this.rowHeight;
@@ -212,7 +212,7 @@ public final class FriendList extends BaseCanvas {
             int iconOffset = 0;
             if(entry.iconId != -1) {
                iconOffset = 6 * Scale.factor;
-               Draw.draw(g, entry.iconId, 60 + (Scale.factor - 1) * 30 + iconOffset, y + this.rowHeight / 2 - 12 * Scale.factor + Scale.nameHeight / 2, 3);
+               Draw.draw(g, entry.iconId, 60 + (Scale.factor - 1) * 30 + iconOffset, y + this.rowHeight / 2 - 12 * Scale.factor + Scale.nameHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
             }
 
             // The clip's y is scrollY because the row translate is active. This keeps a scrolled
@@ -220,13 +220,13 @@ public final class FriendList extends BaseCanvas {
             g.setClip(60 + (Scale.factor - 1) * 30, Scroller.scrollY, Layout.get().width - (47 + (Scale.factor - 1) * 30), Layout.get().height - 5 - (Layout.titleHeight + 2 * Scale.spacing));
             GameUI.nameText.draw(g, entry.name, 60 + (iconOffset << 1) + (Scale.factor - 1) * 30, y + this.rowHeight / 2 - 12 * Scale.factor, 0);
             if(entry.secondIconId != -1) {
-               Draw.draw(g, entry.secondIconId, 60 + 6 * Scale.factor + (iconOffset << 1) + (Scale.factor - 1) * 30 + GameUI.nameText.measure(entry.name), y + this.rowHeight / 2 - 12 * Scale.factor + Scale.nameHeight / 2, 3);
+               Draw.draw(g, entry.secondIconId, 60 + 6 * Scale.factor + (iconOffset << 1) + (Scale.factor - 1) * 30 + GameUI.nameText.measure(entry.name), y + this.rowHeight / 2 - 12 * Scale.factor + Scale.nameHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
             }
 
             // A third icon moves the status 12 pixels per scale step to the right.
             if(entry.thirdIconId != -1) {
                statusX = 12 * Scale.factor;
-               Draw.draw(g, entry.thirdIconId, 60 - shift + (Scale.factor - 1) * 30 + 6 * Scale.factor, y + this.rowHeight / 2 + 3 * Scale.factor + Scale.textHeight / 2, 3);
+               Draw.draw(g, entry.thirdIconId, 60 - shift + (Scale.factor - 1) * 30 + 6 * Scale.factor, y + this.rowHeight / 2 + 3 * Scale.factor + Scale.textHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
             }
 
             GameUI.textFont.draw(g, entry.status, 60 - shift + (Scale.factor - 1) * 30 + statusX, y + this.rowHeight / 2 + 3 * Scale.factor, 0);
@@ -302,22 +302,22 @@ public final class FriendList extends BaseCanvas {
       // Only FriendEntry lists are reset and refreshed, since type 5 holds AvatarRow items.
       if(this.listType != 5) {
          for(int j = 0; j < listItems.size(); ++j) {
-            FriendEntry friendEntry;
-            (friendEntry = (FriendEntry)listItems.elementAt(j)).reset();
+            FriendEntry friendEntry = (FriendEntry)listItems.elementAt(j);
+            friendEntry.reset();
             friendEntry.refresh();
          }
       }
 
       this.selectedIndex = 0;
       this.command = this.defaultCommand;
-      this.drawHeader();
+      this.layoutList();
    }
 
    /**
-    * With no friend cache loaded, this closes and navigates back. With hideCommands set, the right
+    * With no friend cache loaded, this closes and navigates back. With chooseRecipient set, the right
     * key becomes select action 4, and the next parse does not replace it.
     */
-   public final void showFriendList(boolean hideCommands) {
+   public final void showFriendList(boolean chooseRecipient) {
       this.listType = 0;
       if(cachedFriends == null) {
          GameUI.closeScreen();
@@ -330,7 +330,7 @@ public final class FriendList extends BaseCanvas {
          }
       }
 
-      if(hideCommands) {
+      if(chooseRecipient) {
          this.suppressDefault = true;
          this.rightCommand = new MenuItem(ResourceIds.selectLabel, 4);
          if(GameUI.mode == 0) {
@@ -348,8 +348,8 @@ public final class FriendList extends BaseCanvas {
       int count = cachedFriends.size();
 
       for(int i = 0; i < count; ++i) {
-         FriendEntry friend;
-         if((friend = (FriendEntry)cachedFriends.elementAt(i)).friendId == friendId) {
+         FriendEntry friend = (FriendEntry)cachedFriends.elementAt(i);
+         if(friend.friendId == friendId) {
             return friend;
          }
       }
@@ -378,8 +378,7 @@ public final class FriendList extends BaseCanvas {
     * id, name, label), and any other type gives friend entries.
     */
    public final void parseData(byte[] data, String key) {
-      ByteArrayInputStream bais = new ByteArrayInputStream(data);
-      DataInputStream dis = new DataInputStream(bais);
+      DataInputStream dis = new DataInputStream(new ByteArrayInputStream(data));
       // Bytes that end too soon leave the list as it was, with its own type.
       int oldType = this.listType;
 
@@ -435,9 +434,9 @@ public final class FriendList extends BaseCanvas {
             }
          }
 
-         byte numActions;
          // A zero or negative count leaves labels and ids null, and no options command is made.
-         if((numActions = dis.readByte()) > 0) {
+         byte numActions = dis.readByte();
+         if(numActions > 0) {
             labels = new String[numActions];
             itemIds = new byte[numActions];
 
@@ -488,8 +487,8 @@ public final class FriendList extends BaseCanvas {
 
    }
 
-   public final void handleAction(int keyCode, int command) {
-      switch(keyCode) {
+   public final void handleAction(int id, int param) {
+      switch(id) {
       case 0:
          if(this.selectedIndex >= 0 && this.selectedIndex < listItems.size()) {
             FriendEntry friend = (FriendEntry)listItems.elementAt(this.selectedIndex);
@@ -534,7 +533,7 @@ public final class FriendList extends BaseCanvas {
 
    }
 
-   public final void handleKey(int keyCode, int command) {
+   public final void handleKey(int keyCode, int gameKey) {
       switch(keyCode) {
       // Only key 50 is handled, and it navigates back.
       case 50:

@@ -22,8 +22,8 @@ public final class HistoryScreen extends BaseScreen {
     private boolean dragging = false;
     private int momentum;
     private int tick;
-    private int pressTick;
-    private int pressY;
+    private int sampleTick;
+    private int sampleY;
 
     /**
      * Creates a history screen with parallel arrays providing icon ids and
@@ -81,8 +81,8 @@ public final class HistoryScreen extends BaseScreen {
                 // Samples the pointer every third frame; the fling speed is measured from the
                 // latest sample.
                 if (GameState.tick % 3 == 0) {
-                    this.pressY = GameState.pointerY;
-                    this.pressTick = tick;
+                    this.sampleY = GameState.pointerY;
+                    this.sampleTick = tick;
                 }
 
                 this.scrollY = this.startY + drag;
@@ -97,14 +97,14 @@ public final class HistoryScreen extends BaseScreen {
 
             if (GameState.released) {
                 this.dragging = false;
-                elapsed = tick - this.pressTick;
+                elapsed = tick - this.sampleTick;
                 // A fling needs more than 40 px of travel in under 10 ticks, starting within
                 // range. Example: 60 px in 3 ticks gives momentum 200.
-                if (MathUtil.abs(this.pressY - GameState.pointerY) > 40 && elapsed < 10 && this.scrollY > 0 && this.scrollY < this.maxScroll) {
-                    this.momentum = (this.pressY - GameState.pointerY) / elapsed * 10;
+                if (MathUtil.abs(this.sampleY - GameState.pointerY) > 40 && elapsed < 10 && this.scrollY > 0 && this.scrollY < this.maxScroll) {
+                    this.momentum = (this.sampleY - GameState.pointerY) / elapsed * 10;
                 }
 
-                this.pressTick = -1;
+                this.sampleTick = -1;
                 if (Math.abs(drag) < 10) {
                     this.scrollY = this.startY + drag;
                 }
@@ -208,7 +208,7 @@ public final class HistoryScreen extends BaseScreen {
         graphics.translate(0, -this.targetY);
 
         for (int i = 0; i < this.values.length; i++) {
-            Draw.draw(graphics, this.values[i], 15 * Scale.factor, 15 * Scale.factor + i * this.rowHeight, 3);
+            Draw.draw(graphics, this.values[i], 15 * Scale.factor, 15 * Scale.factor + i * this.rowHeight, Graphics.HCENTER | Graphics.VCENTER);
             // Raised by half a line so the caption lines up with its icon.
             GameState.font.draw(graphics, this.labels[i], 35 * Scale.factor, 15 * Scale.factor + i * this.rowHeight - Scale.lineSpacing / 2, 0);
         }
