@@ -34,7 +34,7 @@ public final class emgandchat implements Action {
 
             emgandchat.friends.removeElementAt(vectorIndex);
             StringBuffer sb = new StringBuffer();
-            sb.append(gamevn24h.t2[0]);
+            sb.append(gamevn24h.friendTexts[0]);
             sb.append(Hud.target.name);
             sb.append(".");
             GameState.show(sb.toString());
@@ -42,7 +42,7 @@ public final class emgandchat implements Action {
             // Add to friends list
             emgandchat.friends.addElement(Hud.target);
             StringBuffer sb = new StringBuffer();
-            sb.append(gamevn24h.t2[1]);
+            sb.append(gamevn24h.friendTexts[1]);
             sb.append(Hud.target.name);
             sb.append(".");
             GameState.show(sb.toString());
@@ -69,13 +69,13 @@ public final class emgandchat implements Action {
             // Determine label for add/remove action
             String label;
             if (isFriend(Hud.target.id)) {
-                label = gamevn24h.t2[2];
+                label = gamevn24h.friendTexts[2];
             } else {
-                label = gamevn24h.t2[3];
+                label = gamevn24h.friendTexts[3];
             }
             menuList.addElement(new MenuItem(label, new emgandchat()));
         }
-        menuList.addElement(new MenuItem(gamevn24h.t2[4], new emgandchat2()));
+        menuList.addElement(new MenuItem(gamevn24h.friendTexts[4], new emgandchat2()));
         menuList.addElement(new MenuItem("Bảng xếp hạng", new RankMenu()));
         return menuList;
     }
