@@ -512,8 +512,8 @@ public final class MapScreen extends BaseCanvas
 				targetY = dragStartY + dragY;
 				targetX = dragStartX + dragX;
 				clampCamera();
-				this.cameraY = this.targetY;
-				this.cameraX = this.targetX;
+				cameraY = targetY;
+				cameraX = targetX;
 			}
 			if (GameState.released)
 			{
