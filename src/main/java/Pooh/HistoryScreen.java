@@ -15,7 +15,7 @@ public final class HistoryScreen extends BaseScreen {
     private int rowHeight;
     private int scrollY;
     private int targetY;
-    private int velocity;
+    private int easeRemainder;
     private int delta;
     private int maxScroll;
     private int startY = 0;
@@ -176,12 +176,12 @@ public final class HistoryScreen extends BaseScreen {
 
         if (this.targetY != this.scrollY) {
             // Eases targetY toward scrollY by about a quarter of the gap per frame. The low four
-            // bits of velocity carry the remainder. Example: a gap of 20 gives delta 80 and a step
+            // bits of easeRemainder carry what is left over. Example: a gap of 20 gives delta 80 and a step
             // of 5.
             this.delta = this.scrollY - this.targetY << 2;
-            this.velocity += this.delta;
-            this.targetY += this.velocity >> 4;
-            this.velocity &= 15;
+            this.easeRemainder += this.delta;
+            this.targetY += this.easeRemainder >> 4;
+            this.easeRemainder &= 15;
         }
 
         super.update();
