@@ -176,8 +176,8 @@ public final class HistoryScreen extends BaseScreen {
 
         if (this.targetY != this.scrollY) {
             // Eases targetY toward scrollY by about a quarter of the gap per frame. The low four
-            // bits of easeRemainder carry what is left over. Example: a gap of 20 gives delta 80 and a step
-            // of 5.
+            // bits of easeRemainder carry what is left over. Example: a gap of 20 gives delta 80
+            // and a step of 5.
             this.delta = this.scrollY - this.targetY << 2;
             this.easeRemainder += this.delta;
             this.targetY += this.easeRemainder >> 4;
